@@ -1,0 +1,7 @@
+package com.qualerix.halfoff.ui.bindingphone;
+
+/**
+ * Declares no members.
+ */
+public class Bill {
+}

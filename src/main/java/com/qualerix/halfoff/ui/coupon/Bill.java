@@ -1,0 +1,7 @@
+package com.qualerix.halfoff.ui.coupon;
+
+/**
+ * Empty class. It holds no fields or behaviour.
+ */
+public class Bill {
+}

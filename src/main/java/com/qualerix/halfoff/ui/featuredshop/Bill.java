@@ -1,0 +1,7 @@
+package com.qualerix.halfoff.ui.featuredshop;
+
+/**
+ * Declares no fields or methods, so an instance carries no state.
+ */
+public class Bill {
+}

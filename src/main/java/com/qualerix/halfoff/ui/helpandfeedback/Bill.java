@@ -1,0 +1,7 @@
+package com.qualerix.halfoff.ui.helpandfeedback;
+
+/**
+ * Empty class with no fields or methods; its instances carry no state.
+ */
+public class Bill {
+}

@@ -1,0 +1,7 @@
+package com.qualerix.halfoff.ui.homepage;
+
+/**
+ * Empty class with no fields or methods; its instances carry no state.
+ */
+public class Bill {
+}

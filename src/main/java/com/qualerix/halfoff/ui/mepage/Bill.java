@@ -1,0 +1,7 @@
+package com.qualerix.halfoff.ui.mepage;
+
+/**
+ * Empty type with no fields or methods.
+ */
+public class Bill {
+}

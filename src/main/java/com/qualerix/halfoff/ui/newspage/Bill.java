@@ -1,0 +1,7 @@
+package com.qualerix.halfoff.ui.newspage;
+
+/**
+ * Declares no fields or methods, so it holds no state or behavior.
+ */
+public class Bill {
+}
