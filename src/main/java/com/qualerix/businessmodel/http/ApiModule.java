@@ -22,6 +22,10 @@ import okhttp3.OkHttpClient;
  */
 @Module
 public class ApiModule {
+    /**
+     * System property that, when set, points all three hosts at one server (the backend stand-in).
+     */
+    public static final String BACKEND_SETTING = "halfoff.backend";
 
     @Provides
     @Singleton
@@ -94,18 +98,18 @@ public class ApiModule {
     @Provides
     @Named("ttwzApiHost")
     protected String provideApiHostAddr() {
-        return "https://api.shop.example";
+        return System.getProperty(BACKEND_SETTING, "https://api.shop.example");
     }
 
     @Provides
     @Named("drawCouponHost")
     protected String provideDrawCouponApiHostAddr() {
-        return "https://d.api.shop.example";
+        return System.getProperty(BACKEND_SETTING, "https://d.api.shop.example");
     }
 
     @Provides
     @Named("tmplHost")
     protected String provideTmplApiHostAddr() {
-        return "https://tmpl.api.shop.example";
+        return System.getProperty(BACKEND_SETTING, "https://tmpl.api.shop.example");
     }
 }

@@ -30,7 +30,7 @@ public class ViewPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     public void addTab(String tag, String title, Class<?> clss, Bundle args) {
-        addTab(new ViewPageInfo(tag, title, clss, args));
+        addTab(new ViewPageInfo(title, tag, clss, args));
     }
 
 
