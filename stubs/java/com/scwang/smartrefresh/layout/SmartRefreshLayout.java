@@ -8,6 +8,7 @@ package com.scwang.smartrefresh.layout;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.annotation.NonNull;
@@ -71,7 +72,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private final RecyclerView.OnScrollListener mRecyclerScrollListener = new RecyclerView.OnScrollListener() {
         @Override
         public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-            checkAutoLoadMore();
+            // dy is 0 for the report after a layout; only real scrolls towards the end count.
+            if (dy > 0) {
+                checkAutoLoadMore();
+            }
         }
     };
 
@@ -108,7 +112,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
         addView(mHeader.getView(), new MarginLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         addView(mFooter.getView(), new MarginLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        setNestedScrollingEnabled(true);
+        if (Build.VERSION.SDK_INT >= 21) {
+            setNestedScrollingEnabled(true);
+        }
     }
 
     public static void setDefaultRefreshHeaderCreator(@NonNull DefaultRefreshHeaderCreator creator) {

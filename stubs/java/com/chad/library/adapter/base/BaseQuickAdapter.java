@@ -62,8 +62,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    /** Replaces the contents of the current data list with the given items. */
-    public void replaceData(@NonNull Collection<? extends T> data) {
+    /** Replaces the contents of the current data list with the given items (none for null). */
+    public void replaceData(@Nullable Collection<? extends T> data) {
         if (data != mData) {
             mData.clear();
             if (data != null) {

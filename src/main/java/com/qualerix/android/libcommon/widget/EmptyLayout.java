@@ -41,9 +41,10 @@ public class EmptyLayout extends FrameLayout {
     @DrawableRes
     private int mErrorImgRes;
 
-    private String mLoadingTip = "加载中...";
+    private static final String LOADING_TIP = "加载中...";
+    private static final String NETWORK_ERROR_TIP = "网络连接不可用";
+
     private String mNoDataContent = "暂无数据";
-    private String mNetworkErrorTip = "网络连接不可用";
     private String mNoLoginTip = "您还没有登录哦！";
     private String mLoadFailureTip = "加载失败";
 
@@ -92,13 +93,13 @@ public class EmptyLayout extends FrameLayout {
                 pbLoading.setVisibility(VISIBLE);
                 ivError.setVisibility(GONE);
                 btnAction.setVisibility(GONE);
-                showMessage(mLoadingTip);
+                showMessage(LOADING_TIP);
                 break;
             case NODATA:
                 showErrorViews(mNoDataContent);
                 break;
             case NETWORK_ERROR:
-                showErrorViews(mNetworkErrorTip);
+                showErrorViews(NETWORK_ERROR_TIP);
                 break;
             case NO_LOGIN:
                 showErrorViews(mNoLoginTip);

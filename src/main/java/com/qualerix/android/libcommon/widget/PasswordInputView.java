@@ -12,12 +12,13 @@ import android.widget.EditText;
 
 /**
  * Digit entry of a fixed length, drawn as a row of boxes with a dot for each digit typed. The
- * length is the layout's android:maxLength, 6 when it has none. getText() returns the digits.
+ * length is the layout's android:maxLength, or 4 (the check-code length) when it has none.
+ * getText() returns the digits.
  */
 public class PasswordInputView extends EditText {
 
     private static final String ANDROID_NS = "http://schemas.android.com/apk/res/android";
-    private static final int DEFAULT_LENGTH = 6;
+    private static final int DEFAULT_LENGTH = 4;
 
     private static final int COLOR_BORDER = Color.parseColor("#CCCCCC");
     private static final int COLOR_DOT = Color.parseColor("#333333");

@@ -1,0 +1,35 @@
+package com.qualerix.halfoff.ui.modifypassword.activity;
+
+import com.qualerix.halfoff.presenter.ModifyPasswordPresenter;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class ModifyPasswordActivity_MembersInjector
+    implements MembersInjector<ModifyPasswordActivity> {
+  private final Provider<ModifyPasswordPresenter> mPresenterProvider;
+
+  public ModifyPasswordActivity_MembersInjector(
+      Provider<ModifyPasswordPresenter> mPresenterProvider) {
+    this.mPresenterProvider = mPresenterProvider;
+  }
+
+  public static MembersInjector<ModifyPasswordActivity> create(
+      Provider<ModifyPasswordPresenter> mPresenterProvider) {
+    return new ModifyPasswordActivity_MembersInjector(mPresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(ModifyPasswordActivity instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.mPresenter = mPresenterProvider.get();
+  }
+
+  public static void injectMPresenter(
+      ModifyPasswordActivity instance, Provider<ModifyPasswordPresenter> mPresenterProvider) {
+    instance.mPresenter = mPresenterProvider.get();
+  }
+}
