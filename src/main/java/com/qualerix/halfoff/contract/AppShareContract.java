@@ -47,7 +47,7 @@ public interface AppShareContract {
          */
         void getShareAppThumbImageForTimeLine(String appName, String appDesc, String appLogoUrl, OnCreateThumbImageListener listener);
 
-        void getShareShopThumbImageForTimeLine(String shopName, String mchName, String branchName, String logoUrl, OnCreateThumbImageListener listener);
+        void getShareShopThumbImageForTimeLine(String userPortraitUrl, String userName, String codeImageUrl, String shopLogoUrl, String shopName, OnCreateThumbImageListener listener);
 
         void getShareShopThumbImageForSession(String shopName, String mchName, OnCreateThumbImageListener listener);
 

@@ -7,6 +7,7 @@ import android.os.IBinder;
 import android.support.annotation.Nullable;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.qualerix.android.libcommon.util.LogUtils;
 import com.qualerix.businessmodel.http.common.util.RxSchedulerUtils;
 import com.qualerix.businessmodel.http.ttwz.TTWZResponse;
@@ -89,20 +90,21 @@ public class TtwzMsgService extends Service {
 
                     @Override
                     public void onNext(TTWZResponse ttwzResponse) {
-                        int count = 0;
-                        UserInfo userInfo = new Gson().fromJson(ttwzResponse.getData(), UserInfo.class);
-                        if (userInfo != null) {
-                            count = userInfo.getMsgunreaded();
+                        UserInfo userInfo;
+                        try {
+                            userInfo = new Gson().fromJson(ttwzResponse.getData(), UserInfo.class);
+                        } catch (JsonParseException e) {
+                            LogUtils.e(TAG, "not read msg count parse failed: " + e.getMessage());
+                            sendFailedBroadcast();
+                            return;
                         }
-                        sendCountBroadcast(count);
+                        sendCountBroadcast(userInfo == null ? 0 : userInfo.getMsgunreaded());
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         LogUtils.e(TAG, "not read msg count failed: " + e.getMessage());
-                        Intent intent = new Intent(ACTION_NOT_READ_MSG_COUNT_RESPONSE_FAILED);
-                        intent.setPackage(getPackageName());
-                        sendBroadcast(intent);
+                        sendFailedBroadcast();
                         finishRequest();
                     }
 
@@ -116,6 +118,12 @@ public class TtwzMsgService extends Service {
     private void sendCountBroadcast(int count) {
         Intent intent = new Intent(ACTION_NOT_READ_MSG_COUNT_RESPONSE_SUCCEEDED);
         intent.putExtra(EXTRA_NOT_READ_MSG_COUNT, count);
+        intent.setPackage(getPackageName());
+        sendBroadcast(intent);
+    }
+
+    private void sendFailedBroadcast() {
+        Intent intent = new Intent(ACTION_NOT_READ_MSG_COUNT_RESPONSE_FAILED);
         intent.setPackage(getPackageName());
         sendBroadcast(intent);
     }

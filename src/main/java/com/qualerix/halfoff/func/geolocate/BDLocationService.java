@@ -11,6 +11,8 @@ import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
 import com.qualerix.android.libcommon.util.LogUtils;
 import com.qualerix.halfoff.utils.gps.CoordinateConvertUtil;
+import com.zaaach.citypicker.model.CityUtil;
+import com.zaaach.citypicker.model.MyCity;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -24,9 +26,9 @@ import java.util.concurrent.Executors;
 /**
  * 定位服务。The Baidu location client is not available here, so this service stands in for it:
  * each start() takes the last fix Android's LocationManager holds (GPS or network, the newer one),
- * resolves its address with Geocoder and reports it to the listeners on the main thread as a
- * BDLocation, in GCJ-02 coordinates as the Baidu client reports by default. With no fix the
- * listeners receive a BDLocation of a failed type.
+ * resolves its address (Geocoder, else the nearest district of assets/city.json) and reports it
+ * to the listeners on the main thread as a BDLocation, in GCJ-02 coordinates as the Baidu client
+ * reports by default. With no fix the listeners receive a BDLocation of a failed type.
  */
 public class BDLocationService {
     private static final String TAG = "BDLocationService";
@@ -34,6 +36,7 @@ public class BDLocationService {
      * 百度定位失败类型：无法获取有效定位依据
      */
     private static final int TYPE_CRITERIA_EXCEPTION = 62;
+    private static final double MAX_DISTRICT_DISTANCE_KM = 50;
 
     private final Context context;
     private final List<BDAbstractLocationListener> listeners = new CopyOnWriteArrayList<>();
@@ -145,12 +148,7 @@ public class BDLocationService {
             }
         }
         if (address == null) {
-            bdLocation.setProvince("");
-            bdLocation.setCity("");
-            bdLocation.setDistrict("");
-            bdLocation.setStreet("");
-            bdLocation.setAddrStr("");
-            bdLocation.setLocationDescribe("");
+            fillAddressFromCityData(bdLocation);
             return;
         }
         String city = address.getLocality() != null ? address.getLocality() : address.getSubAdminArea();
@@ -160,6 +158,62 @@ public class BDLocationService {
         bdLocation.setStreet(nonNull(address.getThoroughfare()));
         bdLocation.setAddrStr(nonNull(address.getMaxAddressLineIndex() >= 0 ? address.getAddressLine(0) : null));
         bdLocation.setLocationDescribe(address.getFeatureName() != null ? "在" + address.getFeatureName() + "附近" : "");
+    }
+
+    /**
+     * Without a geocoder answer, the district whose centre in assets/city.json lies nearest (and
+     * within MAX_DISTRICT_DISTANCE_KM) names the district, its city and its province.
+     */
+    private void fillAddressFromCityData(BDLocation bdLocation) {
+        bdLocation.setProvince("");
+        bdLocation.setCity("");
+        bdLocation.setDistrict("");
+        bdLocation.setStreet("");
+        bdLocation.setAddrStr("");
+        bdLocation.setLocationDescribe("");
+        List<MyCity> all = CityUtil.getInstance().getAllCityList(context);
+        if (all == null) {
+            return;
+        }
+        MyCity nearest = null;
+        double nearestKm = Double.MAX_VALUE;
+        for (MyCity item : all) {
+            if (item.getLevelType() != 3) {
+                continue;
+            }
+            try {
+                double km = distanceKm(bdLocation.getLatitude(), bdLocation.getLongitude(),
+                        Double.parseDouble(item.getLat()), Double.parseDouble(item.getLng()));
+                if (km < nearestKm) {
+                    nearestKm = km;
+                    nearest = item;
+                }
+            } catch (RuntimeException e) {
+                // an entry without coordinates is skipped
+            }
+        }
+        if (nearest == null || nearestKm > MAX_DISTRICT_DISTANCE_KM || nearest.getId() == null || nearest.getId().length() != 6) {
+            return;
+        }
+        String id = nearest.getId();
+        MyCity city = CityUtil.getInstance().getCityById(context, id.substring(0, 4) + "00");
+        MyCity province = CityUtil.getInstance().getCityById(context, id.substring(0, 2) + "0000");
+        String provinceName = province == null ? "" : nonNull(province.getName());
+        String cityName = city == null ? "" : nonNull(city.getName());
+        bdLocation.setProvince(provinceName);
+        bdLocation.setCity(cityName);
+        bdLocation.setDistrict(nonNull(nearest.getName()));
+        bdLocation.setAddrStr(provinceName + cityName + nonNull(nearest.getName()));
+    }
+
+    private static double distanceKm(double lat1, double lng1, double lat2, double lng2) {
+        double radLat1 = Math.toRadians(lat1);
+        double radLat2 = Math.toRadians(lat2);
+        double a = radLat1 - radLat2;
+        double b = Math.toRadians(lng1) - Math.toRadians(lng2);
+        double s = 2 * Math.asin(Math.sqrt(Math.pow(Math.sin(a / 2), 2)
+                + Math.cos(radLat1) * Math.cos(radLat2) * Math.pow(Math.sin(b / 2), 2)));
+        return s * 6378.137;
     }
 
     private static String nonNull(String value) {

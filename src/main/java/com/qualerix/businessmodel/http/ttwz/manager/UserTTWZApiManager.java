@@ -35,6 +35,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
+import io.reactivex.disposables.Disposables;
 import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
@@ -76,10 +77,11 @@ public class UserTTWZApiManager {
     public Observable<TTWZResponse> msgUnReadCountRequest() {
         // The same uid/token check as the other methods is built with unsafeCreate here. The body
         // therefore talks to the downstream Observer directly instead of through an
-        // ObservableEmitter.
+        // ObservableEmitter, and must call onSubscribe first as the Observer contract requires.
         return Observable.unsafeCreate(new ObservableSource<Map<String, String>>() {
             @Override
             public void subscribe(Observer<? super Map<String, String>> observer) {
+                observer.onSubscribe(Disposables.empty());
                 String uid = accountPreference.getuId();
                 String token = accountPreference.getTtwzToken();
                 if (!TextUtils.isEmpty(uid) && !TextUtils.isEmpty(token)) {

@@ -3,6 +3,7 @@ package com.qualerix.halfoff.ui.base.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.support.annotation.Nullable;
 import android.support.annotation.StringRes;
 import android.support.annotation.UiThread;
@@ -95,16 +96,16 @@ public abstract class BaseActivity extends RxAppCompatActivity implements IBaseV
 
     /**
      * Returns true when less than 400 ms have passed since the last accepted click; only accepted
-     * clicks move lastClick.
+     * clicks move lastClick, and the first click is always accepted. Measured on the monotonic
+     * clock, so a change of the wall clock does not block or free clicks.
      */
     protected boolean isFastClick() {
-        long nowClick = System.currentTimeMillis();
-        if (nowClick - lastClick >= 400) {
-            lastClick = nowClick;
-            return false;
-        } else {
+        long nowClick = SystemClock.elapsedRealtime();
+        if (lastClick != 0 && nowClick - lastClick < 400) {
             return true;
         }
+        lastClick = nowClick;
+        return false;
     }
 
     @Override
