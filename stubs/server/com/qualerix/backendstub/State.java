@@ -18,9 +18,6 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -335,28 +332,11 @@ final class State {
     }
 
     static State load() {
-        try (InputStream in = seedStream(); Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+        try (InputStream in = State.class.getResourceAsStream("seed.json"); Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
             return new State(new JsonParser().parse(r).getAsJsonObject());
         } catch (IOException e) {
             throw new IllegalStateException("cannot read seed.json", e);
         }
-    }
-
-    /**
-     * seed.json is read from the class path. Until stubs/server is a resource root of the build it
-     * is not copied there, so the source file is read instead when the server runs from the
-     * project directory.
-     */
-    private static InputStream seedStream() throws IOException {
-        InputStream in = State.class.getResourceAsStream("seed.json");
-        if (in != null) {
-            return in;
-        }
-        Path source = Paths.get("stubs/server/com/qualerix/backendstub/seed.json");
-        if (Files.exists(source)) {
-            return Files.newInputStream(source);
-        }
-        throw new IOException("seed.json is neither on the class path nor at " + source.toAbsolutePath());
     }
 
     // ---- time, ids, formatting

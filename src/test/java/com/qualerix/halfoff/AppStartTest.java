@@ -1,27 +1,28 @@
 package com.qualerix.halfoff;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.qualerix.halfoff.ui.splashscreen.activity.WelcomeActivity;
+import com.qualerix.halfoff.ui.usersign.activity.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
     @Test
-    public void startsFromTheLauncher() {
-        Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
-        Intent next = Shadows.shadowOf(welcome).getNextStartedActivity();
-        System.out.println("NEXT: " + next);
-        assertNotNull(next);
+    public void aNewUserGoesFromTheLauncherToTheLoginPage() {
+        AppHarness.startBackend();
+        Activity first = AppRun.launch(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE);
+        assertEquals(LoginActivity.class, first.getClass());
+        assertTrue(AppHarness.screenText(first).contains("登录"));
     }
 }

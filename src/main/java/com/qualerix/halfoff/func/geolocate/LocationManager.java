@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Vector;
@@ -122,7 +123,8 @@ public class LocationManager {
     }
 
     private void onLocationChanged(LocationInfo locationInfo) {
-        for (WeakReference<Locate> ref : mLocates) {
+        // A copy: a callback may stop locating, which unbinds it from mLocates.
+        for (WeakReference<Locate> ref : new ArrayList<>(mLocates)) {
             Locate locate = ref.get();
             if (locate != null) {
                 // mLocation was set to this same object just before this call.
@@ -132,7 +134,7 @@ public class LocationManager {
     }
 
     private void onLocateCallbackFailed(String err) {
-        for (WeakReference<Locate> ref : mLocates) {
+        for (WeakReference<Locate> ref : new ArrayList<>(mLocates)) {
             Locate locate = ref.get();
             if (locate != null) {
                 locate.onLocateFailed(err);
