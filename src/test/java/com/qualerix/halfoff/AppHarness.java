@@ -8,8 +8,17 @@ import android.widget.TextView;
 
 import com.qualerix.backendstub.BackendStub;
 import com.qualerix.businessmodel.http.ApiModule;
+import com.qualerix.businessmodel.http.ttwz.entity.UserAccess;
+import com.qualerix.businessmodel.preferences.TtwzAccountPreference;
+import com.qualerix.businessmodel.preferences.TtwzCitySearchPreference;
+import com.qualerix.businessmodel.preferences.TtwzLocationPreference;
+import com.qualerix.businessmodel.preferences.TtwzSearchHisPreference;
+import com.qualerix.businessmodel.preferences.TtwzUserPreference;
+import com.qualerix.businessmodel.preferences.TtwzWelcomePreference;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.concurrent.Callable;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +37,7 @@ public final class AppHarness {
      * setting when its API managers are first built, after the Application has been created.
      */
     public static BackendStub startBackend() {
+        forgetPreferenceSingletons();
         BackendStub backend = new BackendStub();
         try {
             System.setProperty(ApiModule.BACKEND_SETTING, backend.start());
@@ -35,6 +45,43 @@ public final class AppHarness {
             throw new IllegalStateException(e);
         }
         return backend;
+    }
+
+    /**
+     * The preference singletons keep what they read from the last test's Application; dropping
+     * them makes each test start like a new install.
+     */
+    private static void forgetPreferenceSingletons() {
+        for (Class<?> type : new Class<?>[]{TtwzAccountPreference.class, TtwzUserPreference.class,
+                TtwzSearchHisPreference.class, TtwzCitySearchPreference.class,
+                TtwzLocationPreference.class, TtwzWelcomePreference.class}) {
+            for (Field field : type.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers()) && field.getType() == type) {
+                    try {
+                        field.setAccessible(true);
+                        field.set(null, null);
+                    } catch (IllegalAccessException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Signs in through the app's own login manager and stores the account as the login page does,
+     * for tests of screens that need an account.
+     */
+    public static void signIn(String phone, String pwd) {
+        UserAccess access = AppContext.getInstance().getAppComponent().getLogTtwzApiManager()
+                .phoneLoginRequest(phone, pwd).blockingFirst();
+        TtwzAccountPreference account = AppContext.getInstance().getAppComponent().getTtwzAccountPreference();
+        account.setuId(access.getUid());
+        account.setTtwzToken(access.getToken());
+        account.setExpireDate(access.getExpireDate());
+        account.setPhone(phone);
+        account.setPwd(pwd);
+        account.save();
     }
 
     /** Runs the main looper until done holds, giving io threads time; fails after ten seconds. */
