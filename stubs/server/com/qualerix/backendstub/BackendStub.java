@@ -258,6 +258,13 @@ public final class BackendStub {
         return "wx-" + openid;
     }
 
+    /** The operator publishes a newer app version: checkversion offers it and the update file carries it. */
+    public void publishVersion(String name, boolean force) {
+        synchronized (state) {
+            state.publishVersion(name, force ? 1 : 0);
+        }
+    }
+
     /** The id of the last 5折券 order created by buyqualification or commissionbuyqualification. */
     public String lastPayOrderId() {
         synchronized (state) {

@@ -672,7 +672,16 @@ final class State {
 
     // ---- files served beside the API
 
-    /** The update package: a small zip of a few KB. */
+    synchronized void publishVersion(String name, int force) {
+        newVersion = name;
+        forceUpdate = force;
+        apk = null;
+    }
+
+    /**
+     * The update package: a zip of about 256 KB, large enough for DownloadService, which reports
+     * progress one percent step at a time, to show it moving.
+     */
     synchronized byte[] apk() {
         if (apk == null) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -680,7 +689,7 @@ final class State {
                 zip.putNextEntry(new ZipEntry("update.txt"));
                 zip.write(("halfoff " + newVersion + "\n").getBytes(StandardCharsets.UTF_8));
                 zip.closeEntry();
-                byte[] filler = new byte[4096];
+                byte[] filler = new byte[256 * 1024];
                 new Random(newVersion.hashCode()).nextBytes(filler);
                 zip.putNextEntry(new ZipEntry("classes.bin"));
                 zip.write(filler);
