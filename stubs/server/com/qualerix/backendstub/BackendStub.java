@@ -253,6 +253,23 @@ public final class BackendStub {
         }
     }
 
+    /** The withdrawals applied for by the user, oldest first, each as amount, status and createDate. */
+    public List<Map<String, String>> withdrawals(String uid) {
+        synchronized (state) {
+            List<Map<String, String>> list = new ArrayList<>();
+            for (State.Withdrawal w : state.withdrawals) {
+                if (w.uid.equals(uid)) {
+                    Map<String, String> m = new LinkedHashMap<>();
+                    m.put("amount", State.money(w.amount));
+                    m.put("status", String.valueOf(w.status));
+                    m.put("createDate", w.createDate);
+                    list.add(m);
+                }
+            }
+            return list;
+        }
+    }
+
     /** An auth code as the WeChat side hands it to the app; thirdlogin maps it to WeChat account openid. */
     public String wechatAuthCode(String openid) {
         return "wx-" + openid;

@@ -482,7 +482,8 @@ final class State {
 
     String issueSms(String phone, int type) {
         Sms s = new Sms();
-        s.code = digits(6);
+        // The app's code dialogs take exactly four digits.
+        s.code = digits(4);
         s.issued = now();
         sms.put(phone + "|" + type, s);
         lastSms.put(phone, s.code);

@@ -1,0 +1,232 @@
+package com.qualerix.halfoff.wallet;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.qualerix.android.libcommon.widget.PasswordInputView;
+import com.qualerix.android.libcommon.widget.commonrefresh.SwipeRefreshAdapterView;
+import com.qualerix.halfoff.AppHarness;
+import com.qualerix.halfoff.AppRun;
+import com.qualerix.halfoff.R;
+import com.qualerix.halfoff.ui.mainpage.activity.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** How the wallet tests move through the app: sign in, open screens, tap, type, pull and scroll. */
+final class Screens {
+
+    private Screens() {
+    }
+
+    /** Signs in with a seeded account and starts the app from its launcher; returns the main page. */
+    static MainActivity signedInMain(String phone, String pwd) {
+        AppHarness.signIn(phone, pwd);
+        Activity first = AppRun.launch(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE);
+        assertEquals(MainActivity.class, first.getClass());
+        return (MainActivity) first;
+    }
+
+    /** Switches the main page to its "我的" tab and taps the entry with the given id there. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T openFromMe(MainActivity main, int entryId) {
+        ViewGroup tabBar = main.findViewById(R.id.ll_main_tab_bar);
+        tap(tabBar.getChildAt(3));
+        View entry = main.findViewById(entryId);
+        assertNotNull(entry);
+        tap(entry);
+        return (T) next(main);
+    }
+
+    private static final Map<Activity, ActivityController<? extends Activity>> CONTROLLERS = new HashMap<>();
+
+    /**
+     * Starts the activity that the given one asked for last, as the system would: the given one
+     * is paused and stopped beneath it.
+     */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity started", intent);
+        ActivityController<? extends Activity> below = CONTROLLERS.get(from);
+        if (below != null) {
+            below.pause().stop();
+        }
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            CONTROLLERS.put(controller.get(), controller);
+            AppHarness.settle();
+            return (T) controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The user is back on the given activity (the one above it has finished): it restarts. */
+    static void backTo(Activity activity) {
+        CONTROLLERS.get(activity).restart().resume();
+        AppHarness.settle();
+    }
+
+    /** A tap some time after the last one, so the screens' double-tap guards let it through. */
+    static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        view.performClick();
+        AppHarness.settle();
+    }
+
+    static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    static void type(EditText field, String text) {
+        field.setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Scrolls the list to its end, as a user's fling would, which asks for the next page. */
+    static void scrollToEnd(RecyclerView list) {
+        list.scrollBy(0, 100000);
+        AppHarness.settle();
+    }
+
+    /**
+     * Scrolls the list back to its top, then drags it down and lets go: pull-to-refresh. The
+     * layout asks for the refresh when its spinner's animation ends, which a device reports to
+     * the spinner view (View.onAnimationEnd); Robolectric runs the animation but reports its end
+     * only to the animation's own listener (robolectric issue 5375), so that listener passes the
+     * end on to the view as the device would.
+     */
+    static void pullDown(SwipeRefreshAdapterView<RecyclerView> view) {
+        view.getScrollView().scrollBy(0, -100000);
+        AppHarness.settle();
+        long down = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int y = 30; y <= 1000; y += 20) {
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down + y, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 1100, MotionEvent.ACTION_UP, x, 1000, 0));
+        final View spinner = view.getChildAt(view.getChildAt(0) == view.getScrollView() ? 1 : 0);
+        Animation animation = spinner.getAnimation();
+        assertNotNull("the pull did not start a refresh", animation);
+        animation.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation a) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animation a) {
+                try {
+                    Method end = View.class.getDeclaredMethod("onAnimationEnd");
+                    end.setAccessible(true);
+                    end.invoke(spinner);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation a) {
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppHarness.settle();
+    }
+
+    /** Types the code into the check-code dialog on screen and confirms it. */
+    static void enterCode(String code) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no code dialog", dialog);
+        PasswordInputView input = dialog.findViewById(R.id.input_view);
+        assertNotNull("no code dialog", input);
+        type(input, code);
+        tap(dialog.findViewById(R.id.btn_submit));
+    }
+
+    /** The showing dialog whose window holds the given text, or null. */
+    static Dialog dialogWith(String text) {
+        Dialog found = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && windowText(dialog).contains(text)) {
+                found = dialog;
+            }
+        }
+        return found;
+    }
+
+    static String windowText(Dialog dialog) {
+        return viewText(dialog.getWindow().getDecorView());
+    }
+
+    /** The texts of the visible text views in the view, one a line. */
+    static String viewText(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    /** The row of the list that shows the given text. */
+    static View rowWithText(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (viewText(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row showing " + text + " in " + viewText(list));
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The fragment of the given type that the activity shows. */
+    static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+}
