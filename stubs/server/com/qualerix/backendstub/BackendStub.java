@@ -270,6 +270,20 @@ public final class BackendStub {
         }
     }
 
+    /**
+     * A friend opens what the user shared (the scene of its card or QR code) in WeChat and signs
+     * up there with the phone: the friend becomes a member referred by the sharer. Returns the
+     * friend's uid.
+     */
+    public String friendJoins(String scene, String phone) {
+        synchronized (state) {
+            if (!state.shares.containsKey(scene) || state.byPhone(phone) != null) {
+                throw new IllegalArgumentException("no share " + scene + " or phone taken " + phone);
+            }
+            return state.newUser(phone, null, null, scene).uid;
+        }
+    }
+
     /** An auth code as the WeChat side hands it to the app; thirdlogin maps it to WeChat account openid. */
     public String wechatAuthCode(String openid) {
         return "wx-" + openid;

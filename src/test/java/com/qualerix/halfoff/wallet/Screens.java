@@ -42,9 +42,14 @@ final class Screens {
     private Screens() {
     }
 
-    /** Signs in with a seeded account and starts the app from its launcher; returns the main page. */
+    /**
+     * Signs in with a seeded account (unless phone is null: signed in already) and starts the app
+     * from its launcher; returns the main page.
+     */
     static MainActivity signedInMain(String phone, String pwd) {
-        AppHarness.signIn(phone, pwd);
+        if (phone != null) {
+            AppHarness.signIn(phone, pwd);
+        }
         Activity first = AppRun.launch(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE);
@@ -194,6 +199,31 @@ final class Screens {
         StringBuilder out = new StringBuilder();
         collect(view, out);
         return out.toString();
+    }
+
+    /** The visible view of the activity whose own text is the given one. */
+    static View viewWithText(Activity activity, String text) {
+        View found = find(activity.getWindow().getDecorView(), text);
+        assertNotNull("nothing shows " + text, found);
+        return found;
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The row of the list that shows the given text. */

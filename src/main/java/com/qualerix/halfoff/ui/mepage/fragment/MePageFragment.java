@@ -112,6 +112,7 @@ public class MePageFragment extends BaseFragment implements MePageContract.View 
 
     private TtwzAccountPreference ttwzAccountPreference;
     private TtwzUserPreference ttwzUserPreference;
+    private int userShareType;
 
     @Override
     protected void setupActivityComponent(AppComponent appComponent) {
@@ -219,6 +220,7 @@ public class MePageFragment extends BaseFragment implements MePageContract.View 
         tvWalletBalance.setText(!TextUtils.isEmpty(userInfo.getBalance()) ? userInfo.getBalance() : "0.00");
         tvCollectCount.setText(String.valueOf(userInfo.getSubscribeCount()));
         setUnreadTagVisible(userInfo.getMsgunreaded() > 0);
+        userShareType = userInfo.getSharetype();
     }
 
     @Override
@@ -233,6 +235,7 @@ public class MePageFragment extends BaseFragment implements MePageContract.View 
         tvWalletBalance.setText("0.00");
         tvCollectCount.setText("0");
         setUnreadTagVisible(false);
+        userShareType = 0;
         setNewComerGiftViewVisible(false);
     }
 
@@ -335,9 +338,10 @@ public class MePageFragment extends BaseFragment implements MePageContract.View 
                 startPageNeedLogin(getAccountAndSecurityIntent());
                 break;
             case R.id.ll_regimental_commander:
-                // A regimental commander (distribution 1) sees the brokerage page, anyone else
-                // the application form.
-                if (ttwzUserPreference.getDistribution() == 1) {
+                // A regimental commander (distribution 1), or a user whose shares earn commission
+                // (share type 2, see MyBrokeragePresenter's tabs), sees the brokerage page; anyone
+                // else the application form.
+                if (ttwzUserPreference.getDistribution() == 1 || userShareType == 2) {
                     startPageNeedLogin(new Intent(mActivity, MyBrokerageActivity.class));
                 } else {
                     startPageNeedLogin(new Intent(mActivity, RegimentalCommanderApplyActivity.class));
