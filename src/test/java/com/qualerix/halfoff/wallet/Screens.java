@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -57,11 +58,16 @@ final class Screens {
         return (MainActivity) first;
     }
 
+    /** Switches the main page to the tab at the given index of its bottom bar. */
+    static void tab(MainActivity main, int index) {
+        ViewGroup tabBar = main.findViewById(R.id.ll_main_tab_bar);
+        tap(tabBar.getChildAt(index));
+    }
+
     /** Switches the main page to its "我的" tab and taps the entry with the given id there. */
     @SuppressWarnings("unchecked")
     static <T extends Activity> T openFromMe(MainActivity main, int entryId) {
-        ViewGroup tabBar = main.findViewById(R.id.ll_main_tab_bar);
-        tap(tabBar.getChildAt(3));
+        tab(main, 3);
         View entry = main.findViewById(entryId);
         assertNotNull(entry);
         tap(entry);
@@ -250,13 +256,25 @@ final class Screens {
         }
     }
 
-    /** The fragment of the given type that the activity shows. */
+    /** The fragment of the given type that the activity shows, also inside other fragments. */
     static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+        F found = find(activity.getSupportFragmentManager(), type);
+        if (found == null) {
+            throw new AssertionError("no " + type.getSimpleName());
+        }
+        return found;
+    }
+
+    private static <F extends Fragment> F find(FragmentManager manager, Class<F> type) {
+        for (Fragment f : manager.getFragments()) {
             if (type.isInstance(f)) {
                 return type.cast(f);
             }
+            F inner = find(f.getChildFragmentManager(), type);
+            if (inner != null) {
+                return inner;
+            }
         }
-        throw new AssertionError("no " + type.getSimpleName());
+        return null;
     }
 }
