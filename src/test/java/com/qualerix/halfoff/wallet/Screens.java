@@ -80,7 +80,6 @@ final class Screens {
      * Starts the activity that the given one asked for last, as the system would: the given one
      * is paused and stopped beneath it.
      */
-    @SuppressWarnings("unchecked")
     static <T extends Activity> T next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no activity started", intent);
@@ -88,6 +87,12 @@ final class Screens {
         if (below != null) {
             below.pause().stop();
         }
+        return start(intent);
+    }
+
+    /** Starts the activity with the intent, as a screen of the app asking for it would. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T start(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
