@@ -1,8 +1,6 @@
 package com.qualerix.halfoff.wallet;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 
 import com.qualerix.backendstub.BackendStub;
 import com.qualerix.businessmodel.http.ttwz.entity.UserAccess;
@@ -20,7 +18,6 @@ import com.qualerix.halfoff.ui.mywalletpage.activity.MyWalletActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.qualerix.halfoff.AppHarness.waitUntil;
@@ -59,7 +56,7 @@ public class BankCardRulesTest {
         assertEquals("开户行所在地不能为空", ShadowToast.getTextOfLatestToast());
 
         Screens.tap(form, R.id.ll_bank_location);
-        Screens.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        Screens.confirmPicker();
         Screens.tap(form, R.id.btn_get_identifying_code);
         String code = backend.smsCode("13800000001");
         Screens.type(form.findViewById(R.id.et_checkcode), code.equals("0000") ? "1111" : "0000");

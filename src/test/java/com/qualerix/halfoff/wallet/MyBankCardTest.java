@@ -1,11 +1,7 @@
 package com.qualerix.halfoff.wallet;
 
-import android.app.AlertDialog;
-import android.app.Dialog;
-import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.qualerix.backendstub.BackendStub;
 import com.qualerix.halfoff.AppHarness;
@@ -19,7 +15,6 @@ import com.qualerix.halfoff.ui.mywalletpage.activity.MyWalletActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.qualerix.halfoff.AppHarness.waitUntil;
@@ -53,8 +48,7 @@ public class MyBankCardTest {
         assertEquals("招商银行", text(form, R.id.tv_bank_name));
         Screens.type(form.findViewById(R.id.et_bank_card_code), "6225880000000002");
         Screens.tap(form, R.id.ll_bank_location);
-        Dialog picker = ShadowDialog.getLatestDialog();
-        Screens.tap(((AlertDialog) picker).getButton(DialogInterface.BUTTON_POSITIVE));
+        Screens.confirmPicker();
         assertEquals("北京市 北京市", text(form, R.id.tv_bank_location));
         Screens.type(form.findViewById(R.id.et_open_bank_name), "北京分行");
         Screens.tap(form, R.id.btn_get_identifying_code);

@@ -2,7 +2,9 @@ package com.qualerix.halfoff.wallet;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -40,6 +42,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** How the wallet tests move through the app: sign in, open screens, tap, type, pull and scroll. */
 final class Screens {
 
+    private static final Map<Activity, ActivityController<? extends Activity>> CONTROLLERS = new HashMap<>();
+
     private Screens() {
     }
 
@@ -73,8 +77,6 @@ final class Screens {
         tap(entry);
         return (T) next(main);
     }
-
-    private static final Map<Activity, ActivityController<? extends Activity>> CONTROLLERS = new HashMap<>();
 
     /**
      * Starts the activity that the given one asked for last, as the system would: the given one
@@ -188,6 +190,11 @@ final class Screens {
         assertNotNull("no code dialog", input);
         type(input, code);
         tap(dialog.findViewById(R.id.btn_submit));
+    }
+
+    /** Confirms the options picker on screen as it opens: its first province and city. */
+    static void confirmPicker() {
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     /** The showing dialog whose window holds the given text, or null. */
