@@ -253,6 +253,37 @@ public final class BackendStub {
         }
     }
 
+    /** The withdrawals applied for by the user, oldest first, each as amount, status and createDate. */
+    public List<Map<String, String>> withdrawals(String uid) {
+        synchronized (state) {
+            List<Map<String, String>> list = new ArrayList<>();
+            for (State.Withdrawal w : state.withdrawals) {
+                if (w.uid.equals(uid)) {
+                    Map<String, String> m = new LinkedHashMap<>();
+                    m.put("amount", State.money(w.amount));
+                    m.put("status", String.valueOf(w.status));
+                    m.put("createDate", w.createDate);
+                    list.add(m);
+                }
+            }
+            return list;
+        }
+    }
+
+    /**
+     * A friend opens what the user shared (the scene of its card or QR code) in WeChat and signs
+     * up there with the phone: the friend becomes a member referred by the sharer. Returns the
+     * friend's uid.
+     */
+    public String friendJoins(String scene, String phone) {
+        synchronized (state) {
+            if (!state.shares.containsKey(scene) || state.byPhone(phone) != null) {
+                throw new IllegalArgumentException("no share " + scene + " or phone taken " + phone);
+            }
+            return state.newUser(phone, null, null, scene).uid;
+        }
+    }
+
     /** An auth code as the WeChat side hands it to the app; thirdlogin maps it to WeChat account openid. */
     public String wechatAuthCode(String openid) {
         return "wx-" + openid;
