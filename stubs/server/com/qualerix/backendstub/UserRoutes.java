@@ -352,12 +352,19 @@ final class UserRoutes {
         return a;
     }
 
+    /** branchid is one id or several joined by commas (the shops checked on the list page). */
     private static Object follow(BackendStub.Call c, Set<String> branchIds) {
-        State.Branch b = ShopRoutes.branch(c.state, c.p("branchid"));
-        if (flag(c.p("status")) == 1) {
-            branchIds.add(b.branchID);
-        } else {
-            branchIds.remove(b.branchID);
+        int status = flag(c.p("status"));
+        List<State.Branch> chosen = new ArrayList<>();
+        for (String id : c.p("branchid").split(",")) {
+            chosen.add(ShopRoutes.branch(c.state, id.trim()));
+        }
+        for (State.Branch b : chosen) {
+            if (status == 1) {
+                branchIds.add(b.branchID);
+            } else {
+                branchIds.remove(b.branchID);
+            }
         }
         return null;
     }
