@@ -113,12 +113,14 @@ final class UserRoutes {
             }
             require(c, "province", "请选择所在地区");
             require(c, "city", "请选择所在地区");
+            // The street address is optional: the form does not ask for it again on a resubmit.
             if (type == 1) {
                 require(c, "mchname", "请填写商家名称");
-                require(c, "address", "请填写详细地址");
             }
             require(c, "contactperson", "请填写联系人");
-            State.Apply a = apply(c, u, type, CommonRoutes.phone(c), c.p("contactperson"));
+            // An agent may give a landline, as the agent form allows.
+            String phone = type == 2 && c.p("phone").matches("(0\\d{2,3}-?)?\\d{7,8}") ? c.p("phone") : CommonRoutes.phone(c);
+            State.Apply a = apply(c, u, type, phone, c.p("contactperson"));
             a.mchName = c.p("mchname");
             a.province = c.p("province");
             a.city = c.p("city");

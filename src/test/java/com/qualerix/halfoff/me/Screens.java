@@ -2,12 +2,16 @@ package com.qualerix.halfoff.me;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.NumberPicker;
 
 import com.qualerix.android.libcommon.dialog.simplealertdialog.SimpleAlertDialog;
 import com.qualerix.halfoff.AppHarness;
@@ -15,11 +19,17 @@ import com.qualerix.halfoff.AppRun;
 import com.qualerix.halfoff.R;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the tests of the me page and the pages it leads to do over and over, as a user would. */
@@ -93,7 +103,12 @@ final class Screens {
 
     /** Waits until the activity's screen shows the text. */
     static void waitForText(final Activity activity, final String text) {
-        framesUntil(() -> AppHarness.screenText(activity).contains(text));
+        try {
+            framesUntil(() -> AppHarness.screenText(activity).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError("no \"" + text + "\" on the screen:\n" + AppHarness.screenText(activity)
+                    + "latest toast: " + ShadowToast.getTextOfLatestToast());
+        }
     }
 
     /** The name of the activity the screen asked for last, or null. */
@@ -120,6 +135,45 @@ final class Screens {
         SimpleAlertDialog dialog = shownDialog(activity);
         assertNotNull("no dialog shown", dialog);
         tap(dialog.getDialog().findViewById(id));
+    }
+
+    /**
+     * Turns the wheels of the region picker on screen to the named province, city and district
+     * and presses "确定".
+     */
+    static void pickRegion(String... names) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull("no picker shown", dialog);
+        List<NumberPicker> wheels = new ArrayList<>();
+        collectWheels(dialog.getWindow().getDecorView(), wheels);
+        for (int i = 0; i < names.length; i++) {
+            NumberPicker wheel = wheels.get(i);
+            int index = Arrays.asList(wheel.getDisplayedValues()).indexOf(names[i]);
+            assertTrue(names[i] + " is not offered", index >= 0);
+            int old = wheel.getValue();
+            wheel.setValue(index);
+            // What turning the wheel reports.
+            NumberPicker.OnValueChangeListener listener = shadowOf(wheel).getOnValueChangeListener();
+            if (listener != null) {
+                listener.onValueChange(wheel, old, index);
+            }
+        }
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    private static void collectWheels(View view, List<NumberPicker> into) {
+        if (view instanceof NumberPicker) {
+            into.add((NumberPicker) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectWheels(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+    }
+
+    /** Types the text into the field, as the keyboard would. */
+    static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     /** Lets the main looper's clock run on, for what the screens post with a delay. */
