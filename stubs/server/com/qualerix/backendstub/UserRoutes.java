@@ -113,12 +113,14 @@ final class UserRoutes {
             }
             require(c, "province", "请选择所在地区");
             require(c, "city", "请选择所在地区");
+            // The street address is optional: the form does not ask for it again on a resubmit.
             if (type == 1) {
                 require(c, "mchname", "请填写商家名称");
-                require(c, "address", "请填写详细地址");
             }
             require(c, "contactperson", "请填写联系人");
-            State.Apply a = apply(c, u, type, CommonRoutes.phone(c), c.p("contactperson"));
+            // An agent may give a landline, as the agent form allows.
+            String phone = type == 2 && c.p("phone").matches("(0\\d{2,3}-?)?\\d{7,8}") ? c.p("phone") : CommonRoutes.phone(c);
+            State.Apply a = apply(c, u, type, phone, c.p("contactperson"));
             a.mchName = c.p("mchname");
             a.province = c.p("province");
             a.city = c.p("city");
@@ -352,12 +354,19 @@ final class UserRoutes {
         return a;
     }
 
+    /** branchid is one id or several joined by commas (the shops checked on the list page). */
     private static Object follow(BackendStub.Call c, Set<String> branchIds) {
-        State.Branch b = ShopRoutes.branch(c.state, c.p("branchid"));
-        if (flag(c.p("status")) == 1) {
-            branchIds.add(b.branchID);
-        } else {
-            branchIds.remove(b.branchID);
+        int status = flag(c.p("status"));
+        List<State.Branch> chosen = new ArrayList<>();
+        for (String id : c.p("branchid").split(",")) {
+            chosen.add(ShopRoutes.branch(c.state, id.trim()));
+        }
+        for (State.Branch b : chosen) {
+            if (status == 1) {
+                branchIds.add(b.branchID);
+            } else {
+                branchIds.remove(b.branchID);
+            }
         }
         return null;
     }
