@@ -1,0 +1,110 @@
+package com.qualerix.halfoff.coupon;
+
+import android.content.Intent;
+
+import com.qualerix.backendstub.BackendStub;
+import com.qualerix.businessmodel.http.ttwz.entity.UserCouponInfo;
+import com.qualerix.halfoff.AppContext;
+import com.qualerix.halfoff.AppHarness;
+import com.qualerix.halfoff.ui.share.activity.AppShareActivity;
+import com.qualerix.halfoff.ui.shop.activity.ShopDtlActivity;
+import com.qualerix.halfoff.ui.shop.activity.ShopSimpleCouponDtlActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Drawing a shop's coupons; the tall screen lets the shop page lay out its coupon rows. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h3000dp")
+public class ShopCouponDrawTest {
+
+    private BackendStub backend;
+    private ShopDtlActivity shop;
+
+    @Before
+    public void openTheShopSignedIn() {
+        backend = AppHarness.startBackend();
+        AppHarness.signIn("13800000001", "123456");
+        Ui.locateInShenzhen();
+        shop = Ui.start(new Intent(Ui.app(), ShopDtlActivity.class).putExtra("branchId", "b11"));
+        AppHarness.waitUntil(() -> AppHarness.screenText(shop).contains("剩余1张"));
+    }
+
+    private static boolean holds(String couponId) {
+        for (UserCouponInfo c : AppContext.getInstance().getAppComponent().getUserTtwzApiManager()
+                .getUserCouponList().blockingFirst()) {
+            if (couponId.equals(c.getId())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Opens the detail page of the shop's 8折 coupon, of which one is left. */
+    private ShopSimpleCouponDtlActivity openLastDiscountCoupon() {
+        Ui.tap(shop, "详情", 1);
+        ShopSimpleCouponDtlActivity page = Ui.start(shadowOf(shop).getNextStartedActivity());
+        assertTrue(AppHarness.screenText(page).contains("仅剩1张"));
+        return page;
+    }
+
+    @Test
+    public void aUserDrawsAShopCouponFromItsDetailPage() {
+        ShopSimpleCouponDtlActivity page = openLastDiscountCoupon();
+        Ui.tap(page, "立即领取");
+        assertTrue(Ui.dialogText().contains("正在努力抢券……"));
+        AppHarness.waitUntil(() -> Ui.dialogText().contains("操作成功"));
+        assertTrue(holds("c102"));
+        Ui.tapInDialog("确定");
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void cancellingAQueuedDrawLeavesTheCouponUndrawn() {
+        ShopSimpleCouponDtlActivity page = openLastDiscountCoupon();
+        Ui.tap(page, "立即领取");
+        Ui.tapInDialog("取消");
+        assertEquals("", Ui.dialogText());
+        backend.settleDraws();
+        AppHarness.settle();
+        assertFalse(holds("c102"));
+        assertEquals("", Ui.dialogText());
+    }
+
+    @Test
+    public void theShopPageDrawsToo_aCouponAlreadyHeldIsRefused() {
+        Ui.tap(shop, "免费领取");
+        assertTrue(Ui.dialogText().contains("正在努力抢券……"));
+        AppHarness.waitUntil(() -> "每人限领一张".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", Ui.dialogText());
+    }
+
+    @Test
+    public void aUserRobsAPlaceWithTheirHalfCoupon_thenIsOfferedToBuyOrShareForAnother() {
+        Ui.tap(shop, "抢券", 1);
+        assertTrue(Ui.dialogText().contains("客官，您抢的名额是："));
+        assertTrue(Ui.dialogText().contains("晚市"));
+        Ui.tapInDialog("同意规则");
+        Ui.tapInDialog("确定");
+        assertTrue(Ui.dialogText().contains("正在努力抢名额……"));
+        AppHarness.waitUntil(() -> Ui.dialogText().contains("抢位成功"));
+        Ui.tapInDialog("确定");
+        AppHarness.waitUntil(() -> AppHarness.screenText(shop).contains("仅剩2个"));
+
+        Ui.tap(shop, "抢券", 0);
+        AppHarness.waitUntil(() -> Ui.dialogText().contains("9.9元购买"));
+        Ui.tapInDialog("分享得券");
+        Intent share = shadowOf(shop).getNextStartedActivity();
+        assertEquals(AppShareActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals(1, share.getIntExtra("businessType", 0));
+    }
+}
