@@ -1,0 +1,58 @@
+package com.qualerix.halfoff.coupon;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.qualerix.backendstub.BackendStub;
+import com.qualerix.halfoff.AppContext;
+import com.qualerix.halfoff.AppHarness;
+import com.qualerix.halfoff.ui.couponpage.GetHalfCouponActivity;
+import com.qualerix.halfoff.ui.shop.activity.ShopDtlActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.LocalDate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h3000dp")
+public class BuyAndRobTest {
+
+    @Test
+    public void aUserWithoutAHalfCouponBuysOneFromTheShopPageAndRobsThePlace() {
+        BackendStub backend = AppHarness.startBackend();
+        AppHarness.signIn("13800000001", "123456");
+        // The seeded 5折券 is spent on tomorrow's place at the other shop.
+        AppContext.getInstance().getAppComponent().getDrawCouponApiManager()
+                .drawWZCoupon("w102", 1, "b11", LocalDate.now().plusDays(1).toString()).blockingFirst();
+        backend.settleDraws();
+        Ui.locateInShenzhen();
+        ShopDtlActivity shop = Ui.start(new Intent(Ui.app(), ShopDtlActivity.class).putExtra("branchId", "b21"));
+        AppHarness.waitUntil(() -> AppHarness.screenText(shop).contains("仅剩6个"));
+
+        Ui.tap(shop, "抢券");
+        AppHarness.waitUntil(() -> Ui.dialogText().contains("9.9元购买"));
+        Ui.tapInDialog("9.9元购买");
+        Intent buy = shadowOf(shop).getNextStartedActivityForResult().intent;
+        GetHalfCouponActivity page = Ui.start(buy);
+        Ui.tap(page, "立即抢券");
+        Ui.tapInDialog("我的钱包");
+        AppHarness.waitUntil(page::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+
+        backend.markPaid(backend.lastPayOrderId());
+        shadowOf(shop).receiveResult(buy, Activity.RESULT_OK, null);
+        AppHarness.waitUntil(() -> Ui.dialogText().contains("已买到券，要抢这个名额吗？"));
+        assertTrue(Ui.dialogText().contains("茶语时光(海岸城店)"));
+        Ui.tapInDialog("同意规则");
+        Ui.tapInDialog("确定");
+        AppHarness.waitUntil(() -> Ui.dialogText().contains("抢位成功"));
+        AppHarness.waitUntil(() -> AppHarness.screenText(shop).contains("仅剩5个"));
+    }
+}
