@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.qualerix.backendstub.BackendStub;
 import com.qualerix.halfoff.AppContext;
 import com.qualerix.halfoff.AppHarness;
+import com.qualerix.halfoff.ui.couponpage.BuyAndRobCouponActivity;
 import com.qualerix.halfoff.ui.couponpage.GetHalfCouponActivity;
 import com.qualerix.halfoff.ui.shop.activity.ShopDtlActivity;
 
@@ -13,10 +14,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,5 +58,35 @@ public class BuyAndRobTest {
         Ui.tapInDialog("确定");
         AppHarness.waitUntil(() -> Ui.dialogText().contains("抢位成功"));
         AppHarness.waitUntil(() -> AppHarness.screenText(shop).contains("仅剩5个"));
+    }
+
+    private static BuyAndRobCouponActivity openBuyAndRobPage(String price) {
+        return Ui.start(new Intent(Ui.app(), BuyAndRobCouponActivity.class).putExtra("couponid", "w102")
+                .putExtra("branchid", "b11").putExtra("validdate", LocalDate.now().plusDays(1).toString())
+                .putExtra("couponMoney", price).putExtra("shopName", "半价小馆(南山店)")
+                .putExtra("validDateTime", "17:00-21:00").putExtra("ruleDtl", "5折名额当天有效"));
+    }
+
+    /** No screen opens this page, and it gives its pay sheet no methods, so buying stops at the order. */
+    @Test
+    public void theBuyAndRobPageOrdersAHalfCouponAtThePlacesPrice() {
+        BackendStub backend = AppHarness.startBackend();
+        AppHarness.signIn("13800000001", "123456");
+        BuyAndRobCouponActivity page = openBuyAndRobPage("9.9");
+        assertTrue(AppHarness.screenText(page).contains("¥9.9购券"));
+        assertTrue(AppHarness.screenText(page).contains("17:00-21:00"));
+        Ui.tap(page, "购买");
+        assertNotNull(backend.lastPayOrderId());
+        assertEquals(1, AppContext.getInstance().getAppComponent().getUserTtwzApiManager().getHalfCouponList()
+                .blockingFirst().size());
+    }
+
+    @Test
+    public void aPriceTheServerDoesNotSellIsRefused() {
+        BackendStub backend = AppHarness.startBackend();
+        AppHarness.signIn("13800000001", "123456");
+        Ui.tap(openBuyAndRobPage("5"), "购买");
+        assertEquals("支付金额不正确", ShadowToast.getTextOfLatestToast());
+        assertNull(backend.lastPayOrderId());
     }
 }
