@@ -41,7 +41,7 @@ public class BuyAndRobTest {
         AppHarness.waitUntil(() -> AppHarness.screenText(shop).contains("仅剩6个"));
 
         Ui.tap(shop, "抢券");
-        AppHarness.waitUntil(() -> Ui.dialogText().contains("9.9元购买"));
+        Ui.waitForDialog("9.9元购买");
         Ui.tapInDialog("9.9元购买");
         Intent buy = shadowOf(shop).getNextStartedActivityForResult().intent;
         GetHalfCouponActivity page = Ui.start(buy);
@@ -52,11 +52,11 @@ public class BuyAndRobTest {
 
         backend.markPaid(backend.lastPayOrderId());
         shadowOf(shop).receiveResult(buy, Activity.RESULT_OK, null);
-        AppHarness.waitUntil(() -> Ui.dialogText().contains("已买到券，要抢这个名额吗？"));
-        assertTrue(Ui.dialogText().contains("茶语时光(海岸城店)"));
+        Ui.waitForDialog("已买到券，要抢这个名额吗？");
+        Ui.waitForDialog("茶语时光(海岸城店)");
         Ui.tapInDialog("同意规则");
         Ui.tapInDialog("确定");
-        AppHarness.waitUntil(() -> Ui.dialogText().contains("抢位成功"));
+        Ui.waitForDialog("抢位成功");
         AppHarness.waitUntil(() -> AppHarness.screenText(shop).contains("仅剩5个"));
     }
 

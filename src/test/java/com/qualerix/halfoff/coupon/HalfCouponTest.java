@@ -45,10 +45,10 @@ public class HalfCouponTest {
         assertTrue(AppHarness.screenText(page).contains("5折通用券"));
 
         Ui.tap(page, "立即抢券");
+        Ui.waitForDialog("余¥120.50");
         assertFalse(Ui.dialogText().contains("微信支付"));
-        assertTrue(Ui.dialogText().contains("余¥120.50"));
         Ui.tapInDialog("我的钱包");
-        AppHarness.waitUntil(() -> Ui.dialogText().contains("快去店铺页面抢名额吧！"));
+        Ui.waitForDialog("快去店铺页面抢名额吧！");
         Ui.tapInDialog("确定");
         assertEquals(MainActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 

@@ -51,11 +51,11 @@ public class NewcomerGiftTest {
         NewComerGiftDtlActivity detail = Ui.start(shadowOf(gifts).getNextStartedActivity());
         assertTrue(AppHarness.screenText(detail).contains("适用门店(2个)"));
         Ui.tap(detail, "适用门店");
-        assertTrue(Ui.dialogText().contains("全部适用门店(2个)"));
+        Ui.waitForDialog("全部适用门店(2个)");
         Ui.tapInDialog("取消");
 
         detail.findViewById(R.id.qr).performClick();
-        AppHarness.waitUntil(() -> Ui.dialogText().contains("优惠码："));
+        Ui.waitForDialog("优惠码：");
         String code = backend.lastCouponCode();
         assertTrue(Ui.dialogText().contains(code.substring(0, 4) + "-" + code.substring(4, 8)));
         backend.markUsed(code);

@@ -61,8 +61,8 @@ public class ShopCouponDrawTest {
     public void aUserDrawsAShopCouponFromItsDetailPage() {
         ShopSimpleCouponDtlActivity page = openLastDiscountCoupon();
         Ui.tap(page, "立即领取");
-        assertTrue(Ui.dialogText().contains("正在努力抢券……"));
-        AppHarness.waitUntil(() -> Ui.dialogText().contains("操作成功"));
+        Ui.waitForDialog("正在努力抢券……");
+        Ui.waitForDialog("操作成功");
         assertTrue(holds("c102"));
         Ui.tapInDialog("确定");
         assertTrue(page.isFinishing());
@@ -72,6 +72,7 @@ public class ShopCouponDrawTest {
     public void cancellingAQueuedDrawLeavesTheCouponUndrawn() {
         ShopSimpleCouponDtlActivity page = openLastDiscountCoupon();
         Ui.tap(page, "立即领取");
+        Ui.waitForDialog("正在努力抢券……");
         Ui.tapInDialog("取消");
         assertEquals("", Ui.dialogText());
         backend.settleDraws();
@@ -83,7 +84,7 @@ public class ShopCouponDrawTest {
     @Test
     public void theShopPageDrawsToo_aCouponAlreadyHeldIsRefused() {
         Ui.tap(shop, "免费领取");
-        assertTrue(Ui.dialogText().contains("正在努力抢券……"));
+        Ui.waitForDialog("正在努力抢券……");
         AppHarness.waitUntil(() -> "每人限领一张".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", Ui.dialogText());
     }
@@ -91,20 +92,31 @@ public class ShopCouponDrawTest {
     @Test
     public void aUserRobsAPlaceWithTheirHalfCoupon_thenIsOfferedToBuyOrShareForAnother() {
         Ui.tap(shop, "抢券", 1);
-        assertTrue(Ui.dialogText().contains("客官，您抢的名额是："));
-        assertTrue(Ui.dialogText().contains("晚市"));
+        Ui.waitForDialog("客官，您抢的名额是：");
+        Ui.waitForDialog("晚市");
         Ui.tapInDialog("同意规则");
         Ui.tapInDialog("确定");
-        assertTrue(Ui.dialogText().contains("正在努力抢名额……"));
-        AppHarness.waitUntil(() -> Ui.dialogText().contains("抢位成功"));
+        Ui.waitForDialog("正在努力抢名额……");
+        Ui.waitForDialog("抢位成功");
         Ui.tapInDialog("确定");
         AppHarness.waitUntil(() -> AppHarness.screenText(shop).contains("仅剩2个"));
 
         Ui.tap(shop, "抢券", 0);
-        AppHarness.waitUntil(() -> Ui.dialogText().contains("9.9元购买"));
+        Ui.waitForDialog("9.9元购买");
         Ui.tapInDialog("分享得券");
         Intent share = shadowOf(shop).getNextStartedActivity();
         assertEquals(AppShareActivity.class.getName(), share.getComponent().getClassName());
         assertEquals(1, share.getIntExtra("businessType", 0));
+    }
+
+    @Test
+    public void aPlaceTheUserAlreadyHoldsIsRefusedAfterTheQueueAndKeepsTheirHalfCoupon() {
+        Ui.tap(shop, "抢券", 0);
+        Ui.tapInDialog("同意规则");
+        Ui.tapInDialog("确定");
+        AppHarness.waitUntil(() -> "您已抢到该名额".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", Ui.dialogText());
+        assertEquals(1, AppContext.getInstance().getAppComponent().getUserTtwzApiManager().getHalfCouponList()
+                .blockingFirst().size());
     }
 }

@@ -114,8 +114,14 @@ final class Ui {
         tap(activity, text, 0);
     }
 
-    /** Taps text in the dialog on top. */
+    /** Waits until the dialog on top shows text. */
+    static void waitForDialog(String text) {
+        AppHarness.waitUntil(() -> dialogText().contains(text));
+    }
+
+    /** Taps text in the dialog on top, once it shows it. */
     static void tapInDialog(String text) {
+        waitForDialog(text);
         Dialog d = dialog();
         if (d == null) {
             throw new AssertionError("no dialog showing to tap \"" + text + "\"");
