@@ -305,6 +305,13 @@ public final class BackendStub {
         }
     }
 
+    /** The shop opens count more branches in the area of its first one, named "<shop>(N号店)". */
+    public void openBranches(String mchId, int count) {
+        synchronized (state) {
+            ShopRoutes.openBranches(state, mchId, count);
+        }
+    }
+
     /** Feedback received so far, each with uid, title, phone, content and date. */
     public List<Map<String, String>> feedback() {
         synchronized (state) {

@@ -173,6 +173,28 @@ final class ShopRoutes {
         return sum;
     }
 
+    static void openBranches(State s, String mchId, int count) {
+        State.Mch m = mch(s, mchId);
+        State.Branch first = m.branches.get(0);
+        for (int i = 0; i < count; i++) {
+            State.Branch b = new State.Branch();
+            int n = m.branches.size() + 1;
+            b.branchID = m.mchID + "-" + n;
+            b.branchName = m.mchName + "(" + n + "号店)";
+            b.contactPhone = first.contactPhone;
+            b.openHours = first.openHours;
+            b.province = first.province;
+            b.city = first.city;
+            b.district = first.district;
+            b.address = first.address;
+            b.latitude = first.latitude + 0.001 * n;
+            b.longitude = first.longitude;
+            b.mch = m;
+            m.branches.add(b);
+            s.branches.put(b.branchID, b);
+        }
+    }
+
     static State.Mch mch(State s, String id) {
         State.Mch m = s.mchById.get(id);
         if (m == null) {

@@ -464,7 +464,7 @@ public class HomePagePresenter extends RxPresenter<HomePageContract.View>
     /**
      * With isSwitchLocation the fields are reloaded from the preference, so callers must save the
      * new location before calling this. The page is reset to 1 and isRefresh is set before the
-     * three requests, because getShopList reads both.
+     * requests, because getShopList reads both.
      */
     private void refreshDataInternal(boolean isSwitchLocation) {
         if (isSwitchLocation) {
@@ -485,6 +485,10 @@ public class HomePagePresenter extends RxPresenter<HomePageContract.View>
         getFeaturedShopList();
         // 获取普通商家
         getShopList();
+        // 获取商户类型
+        getShopTypeList();
+        // 获取区域领券公告
+        getBulletinInfo();
     }
 
     @Override

@@ -132,6 +132,7 @@ public class ShopListPresenter extends RxPresenter<ShopListContract.View> implem
         mIsRefresh = true;
         mPageIndex = 1;
         requestTypeShopListInternal();
+        requestDistrictWZAmountInfo();
     }
 
     @Override

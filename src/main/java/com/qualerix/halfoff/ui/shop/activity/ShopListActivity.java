@@ -144,6 +144,7 @@ public class ShopListActivity extends BaseActivity implements ShopTypeContract.V
     public void initData() {
         // Results arrive later through setShopType or loadInitDataError.
         shopTypePresenter.onInitSubscribe(this);
+        shopTypePresenter.initData();
         shopTypeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -1,0 +1,123 @@
+package com.qualerix.halfoff.home;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
+import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.qualerix.halfoff.AppHarness;
+import com.qualerix.halfoff.AppRun;
+import com.qualerix.halfoff.ui.homepage.fragment.HomePageFragment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the tests of the home page and the shop finders share: the device's fix, the start, taps. */
+final class Screens {
+    static final double NANSHAN_LAT = 22.5333;
+    static final double NANSHAN_LNG = 113.9304;
+
+    private Screens() {
+    }
+
+    /** The fix Android's LocationManager holds, as a network provider reports it. */
+    static void deviceAt(double lat, double lng) {
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(lm).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
+    }
+
+    /** Starts the app from the launcher, with its permissions granted, and returns the screen it opens. */
+    static Activity launch() {
+        return AppRun.launch(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+    }
+
+    /** Signs u1 in, starts the app in Shenzhen's Nanshan district and waits for the home page's shops. */
+    static FragmentActivity homeInNanshan() {
+        AppHarness.signIn("13800000001", "123456");
+        deviceAt(NANSHAN_LAT, NANSHAN_LNG);
+        final FragmentActivity main = (FragmentActivity) launch();
+        AppHarness.waitUntil(() -> AppHarness.screenText(main).contains("半价小馆(南山店)"));
+        return main;
+    }
+
+    static HomePageFragment home(FragmentActivity main) {
+        return (HomePageFragment) main.getSupportFragmentManager().findFragmentByTag("home");
+    }
+
+    /** Starts the activity the screen asked for last, as the system would. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + expected.getSimpleName() + " to be started, got " + intent);
+        }
+        T activity = Robolectric.buildActivity(expected, intent).setup().get();
+        AppHarness.settle();
+        return activity;
+    }
+
+    /** Taps what shows the text (the nearest clickable view around it). */
+    static void tap(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("nothing shows " + text);
+        }
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        AppHarness.settle();
+    }
+
+    static void tap(Activity activity, String text) {
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A finger pulls the view down (down = true) or up by about half its height. */
+    static void pull(View view, boolean down) {
+        float x = view.getWidth() / 2f;
+        float from = down ? view.getHeight() / 4f : view.getHeight() * 3 / 4f;
+        float to = down ? view.getHeight() * 3 / 4f : view.getHeight() / 4f;
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, to, 0));
+        AppHarness.settle();
+    }
+}
