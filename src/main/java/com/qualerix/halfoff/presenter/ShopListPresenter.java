@@ -58,6 +58,7 @@ public class ShopListPresenter extends RxPresenter<ShopListContract.View> implem
      */
     private int mPageIndex = 1;
     private int mPageSize = 20;
+    private Disposable listRequest;
 
 
     @Override
@@ -131,6 +132,10 @@ public class ShopListPresenter extends RxPresenter<ShopListContract.View> implem
         // load-mores.
         mIsRefresh = true;
         mPageIndex = 1;
+        // A request still running (the tag's previous list) would advance the page again.
+        if (listRequest != null) {
+            listRequest.dispose();
+        }
         requestTypeShopListInternal();
         requestDistrictWZAmountInfo();
     }
@@ -156,7 +161,7 @@ public class ShopListPresenter extends RxPresenter<ShopListContract.View> implem
                 .subscribe(new Observer<List<ShopInfo>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        listRequest = d;
                     }
 
                     @Override

@@ -152,11 +152,11 @@ final class Screens {
         return out.toString();
     }
 
-    /** A finger pulls the view down (down = true) or up by about half its height. */
+    /** A finger pulls the view down (down = true) or up, by 400 pixels from its middle. */
     static void pull(View view, boolean down) {
         float x = view.getWidth() / 2f;
-        float from = down ? view.getHeight() / 4f : view.getHeight() * 3 / 4f;
-        float to = down ? view.getHeight() * 3 / 4f : view.getHeight() / 4f;
+        float from = view.getHeight() / 2f;
+        float to = down ? from + 400 : from - 400;
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
         for (int i = 1; i <= 10; i++) {
