@@ -9,15 +9,16 @@ import android.view.ViewGroup;
 
 /**
  * Pull-to-refresh wrapper around one scrolling list view, adding load-more: when the list is
- * scrolled to its end while loading is enabled and idle, the OnListLoadListener is called once
- * and the view stays in the loading state until setLoading(false).
+ * scrolled to its end while loading is enabled (until setEnabledLoad(false)) and idle, the
+ * OnListLoadListener is called once and the view stays in the loading state until
+ * setLoading(false).
  */
 public abstract class SwipeRefreshAdapterView<T extends View> extends SwipeRefreshLayout {
 
     protected final T mScrollView;
 
     private OnListLoadListener mOnListLoadListener;
-    private boolean mEnabledLoad;
+    private boolean mEnabledLoad = true;
     private boolean mLoading;
 
     public SwipeRefreshAdapterView(Context context) {
