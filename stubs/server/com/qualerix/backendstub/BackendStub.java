@@ -312,6 +312,28 @@ public final class BackendStub {
         }
     }
 
+    /** The operator publishes a featured activity (an ad of type 2) of the shop in the city. */
+    public void publishActivity(String mchId, String city, String title) {
+        synchronized (state) {
+            State.Mch m = ShopRoutes.mch(state, mchId);
+            State.Ad ad = new State.Ad();
+            ad.type = "2";
+            ad.city = city;
+            ad.id = "ad" + (state.ads.size() + 1);
+            ad.campaignID = ad.id;
+            ad.clickType = 2;
+            ad.content = "<p>" + title + "</p>";
+            ad.mchID = m.mchID;
+            ad.mchName = m.mchName;
+            ad.branchID = m.branches.get(0).branchID;
+            ad.title = title;
+            ad.summary = m.summary;
+            ad.tag = m.tag;
+            ad.imgUrl = "img/" + ad.id + ".png";
+            state.ads.add(ad);
+        }
+    }
+
     /** Feedback received so far, each with uid, title, phone, content and date. */
     public List<Map<String, String>> feedback() {
         synchronized (state) {

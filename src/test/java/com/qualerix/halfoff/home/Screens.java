@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
@@ -20,7 +22,12 @@ import com.qualerix.halfoff.ui.homepage.fragment.HomePageFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -164,5 +171,43 @@ final class Screens {
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, to, 0));
         AppHarness.settle();
+    }
+
+    /**
+     * A finger pulls a SwipeRefreshLayout down. It reports the refresh when its spinner's view
+     * animation ends, which a view learns only while being drawn; Robolectric draws nothing and
+     * runs view animations by itself, so here its frames are held back while the screen is drawn
+     * before and after the animation's time.
+     */
+    static void pullToRefresh(View view) {
+        ShadowChoreographer.setPaused(true);
+        try {
+            pull(view, true);
+            drawFrame(view);
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+            // An animation that has run its time reports its end on the frame after its last one.
+            drawFrame(view);
+            drawFrame(view);
+        } finally {
+            ShadowChoreographer.setPaused(false);
+        }
+        AppHarness.settle();
+    }
+
+    private static void drawFrame(View view) {
+        View root = view.getRootView();
+        // The time of the frame, which view animations read; the system sets it as it draws.
+        try {
+            Field attachInfo = View.class.getDeclaredField("mAttachInfo");
+            attachInfo.setAccessible(true);
+            Object info = attachInfo.get(root);
+            Field drawingTime = info.getClass().getDeclaredField("mDrawingTime");
+            drawingTime.setAccessible(true);
+            drawingTime.setLong(info, SystemClock.uptimeMillis());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                Bitmap.Config.ARGB_8888)));
     }
 }
