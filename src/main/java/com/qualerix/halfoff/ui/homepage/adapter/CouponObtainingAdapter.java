@@ -11,8 +11,8 @@ import com.qualerix.halfoff.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Avatar-and-name list that repeats its data endlessly. getItemCount reports Integer.MAX_VALUE and
- * positions wrap by modulo.
+ * Avatar-and-name list that repeats its data endlessly. getItemCount reports Integer.MAX_VALUE (0
+ * while there is no data) and positions wrap by modulo.
  */
 public class CouponObtainingAdapter extends BaseQuickAdapter<ObtainWZCouponUserInfo, BaseViewHolder> {
 
@@ -49,6 +49,6 @@ public class CouponObtainingAdapter extends BaseQuickAdapter<ObtainWZCouponUserI
 
     @Override
     public int getItemCount() {
-        return Integer.MAX_VALUE;   // 近似无限的条目数，用于循环滚动
+        return getData().isEmpty() ? 0 : Integer.MAX_VALUE;   // 近似无限的条目数，用于循环滚动
     }
 }
