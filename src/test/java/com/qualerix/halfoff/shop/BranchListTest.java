@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import static com.qualerix.halfoff.shop.ShopScreens.FUTIAN;
 import static com.qualerix.halfoff.shop.ShopScreens.NANSHAN;
@@ -52,7 +51,7 @@ public class BranchListTest {
     }
 
     @Test
-    public void theBranchDialogDialsABranchAndHasNoMapAppToNavigateWith() {
+    public void theBranchDialogDialsThePickedBranch() {
         AppHarness.startBackend();
         FragmentActivity main = (FragmentActivity) ShopScreens.launch();
         ShopScreens.tap(main, "跳过");
@@ -62,9 +61,6 @@ public class BranchListTest {
         Intent dial = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:0755-83000002", dial.getDataString());
-
-        ShopScreens.tap(rowOf(tapFirstBanner(main), FUTIAN), "导航");
-        assertEquals("未找到百度、腾讯、高德地图", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -8,6 +8,7 @@ import com.qualerix.android.libcommon.widget.SwitchButton;
 import com.qualerix.halfoff.AppHarness;
 import com.qualerix.halfoff.R;
 import com.qualerix.halfoff.ui.mainpage.activity.MainActivity;
+import com.qualerix.halfoff.ui.share.activity.AppShareActivity;
 import com.qualerix.halfoff.ui.shop.activity.ShopDtlActivity;
 import com.qualerix.halfoff.ui.usersign.activity.LoginNeededDialogActivity;
 
@@ -22,6 +23,7 @@ import static com.qualerix.halfoff.shop.ShopScreens.NANSHAN;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 1: a shop's page, opened from the home page's shop list. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +38,7 @@ public class ShopDtlTest {
         ShopDtlActivity shop = ShopScreens.openShopFromHome(ShopScreens.launch(), NANSHAN);
 
         String screen = AppHarness.screenText(shop);
-        assertTrue(screen, screen.contains("美食\n人均¥68\n10:00-22:00\n南山区科技园南路1号 距您0.6km"));
+        assertTrue(screen, screen.contains("半价小馆(南山店)\n5\n美食\n人均¥68\n10:00-22:00\n南山区科技园南路1号 距您0.6km"));
         assertTrue(screen, screen.contains("午市\n仅剩3个"));
         assertTrue(screen, screen.contains("晚市\n仅剩3个"));
         assertTrue(screen, screen.contains("满¥50可用"));
@@ -63,6 +65,19 @@ public class ShopDtlTest {
         ShopDtlActivity again = ShopScreens.openShopFromHome(main, NANSHAN);
         assertFalse(((CheckBox) again.findViewById(R.id.cb_favorite)).isChecked());
         assertFalse(((SwitchButton) again.findViewById(R.id.sb_notify)).isChecked());
+    }
+
+    @Test
+    public void theShareIconOpensTheSharePageForThisShop() {
+        AppHarness.startBackend();
+        AppHarness.signIn("13800000001", "123456");
+        ShopDtlActivity shop = ShopScreens.openShopFromHome(ShopScreens.launch(), NANSHAN);
+        shop.findViewById(R.id.iv_shop_share).performClick();
+        Intent share = shadowOf(shop).getNextStartedActivity();
+        assertEquals(AppShareActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals("b11", share.getStringExtra("branchId"));
+        assertEquals("m1", share.getStringExtra("mchid"));
+        assertEquals(NANSHAN, share.getStringExtra("shopName"));
     }
 
     @Test

@@ -236,6 +236,9 @@ public class ShopDtlActivity extends BaseActivity implements BranchDtlContract.V
                         showToast("数据异常");
                     }
                     break;
+                case R.id.iv_shop_share:
+                    intentToShopSharePage();
+                    break;
             }
         });
 
