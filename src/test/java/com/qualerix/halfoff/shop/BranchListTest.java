@@ -53,9 +53,7 @@ public class BranchListTest {
     @Test
     public void theBranchDialogDialsThePickedBranch() {
         AppHarness.startBackend();
-        FragmentActivity main = (FragmentActivity) ShopScreens.launch();
-        ShopScreens.tap(main, "跳过");
-        main = (FragmentActivity) ShopScreens.follow(main, com.qualerix.halfoff.ui.mainpage.activity.MainActivity.class);
+        FragmentActivity main = (FragmentActivity) ShopScreens.launchAsGuest();
 
         ShopScreens.tap(rowOf(tapFirstBanner(main), FUTIAN), "电话");
         Intent dial = shadowOf(main).getNextStartedActivity();

@@ -7,7 +7,6 @@ import android.widget.CheckBox;
 import com.qualerix.android.libcommon.widget.SwitchButton;
 import com.qualerix.halfoff.AppHarness;
 import com.qualerix.halfoff.R;
-import com.qualerix.halfoff.ui.mainpage.activity.MainActivity;
 import com.qualerix.halfoff.ui.share.activity.AppShareActivity;
 import com.qualerix.halfoff.ui.shop.activity.ShopDtlActivity;
 import com.qualerix.halfoff.ui.usersign.activity.LoginNeededDialogActivity;
@@ -83,10 +82,7 @@ public class ShopDtlTest {
     @Test
     public void aGuestWithoutALocationSeesNoDistanceAndIsAskedToLogInToFavour() {
         AppHarness.startBackend();
-        Activity login = ShopScreens.launch();
-        ShopScreens.tap(login, "跳过");
-        Activity main = ShopScreens.follow(login, MainActivity.class);
-        ShopDtlActivity shop = ShopScreens.openShopFromHome(main, NANSHAN);
+        ShopDtlActivity shop = ShopScreens.openShopFromHome(ShopScreens.launchAsGuest(), NANSHAN);
         assertTrue(AppHarness.screenText(shop).contains("10:00-22:00\n南山区科技园南路1号\n"));
 
         CheckBox favourite = shop.findViewById(R.id.cb_favorite);

@@ -27,7 +27,7 @@ public class ShopImgTest {
     @Test
     public void theLogoOpensTheShopsPhotosByKindAndAPhotoOpensLarge() {
         AppHarness.startBackend();
-        ShopDtlActivity shop = ShopScreens.openShopFromHome(guestHome(), NANSHAN);
+        ShopDtlActivity shop = ShopScreens.openShopFromHome(ShopScreens.launchAsGuest(), NANSHAN);
 
         shop.findViewById(R.id.iv_branch_logo).performClick();
         ShopImgActivity photos = ShopScreens.follow(shop, ShopImgActivity.class);
@@ -49,12 +49,6 @@ public class ShopImgTest {
         shown = AppHarness.screenText(large);
         assertTrue(shown, shown.contains("返回\n1/2\n"));
         assertEquals("白切鸡", ShopScreens.textOf(currentPage(pages)).trim());
-    }
-
-    private static android.app.Activity guestHome() {
-        android.app.Activity login = ShopScreens.launch();
-        ShopScreens.tap(login, "跳过");
-        return ShopScreens.follow(login, com.qualerix.halfoff.ui.mainpage.activity.MainActivity.class);
     }
 
     /** The view of the pager's current page (Robolectric draws no frames, so a page's scroll does not animate). */

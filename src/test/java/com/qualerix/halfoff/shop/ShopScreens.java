@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.qualerix.halfoff.AppHarness;
 import com.qualerix.halfoff.AppRun;
 import com.qualerix.halfoff.R;
+import com.qualerix.halfoff.ui.mainpage.activity.MainActivity;
 import com.qualerix.halfoff.ui.shop.activity.ShopDtlActivity;
 
 import org.robolectric.Robolectric;
@@ -49,6 +50,13 @@ final class ShopScreens {
     static Activity launch() {
         return AppRun.launch(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+    }
+
+    /** Launches the app and skips the login page, as a guest does; returns the main page. */
+    static Activity launchAsGuest() {
+        Activity login = launch();
+        tap(login, "跳过");
+        return follow(login, MainActivity.class);
     }
 
     /** Taps the shop of that name in the home page's shop list and opens the page it starts. */
