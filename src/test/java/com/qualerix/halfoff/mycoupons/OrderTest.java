@@ -63,7 +63,7 @@ public class OrderTest {
                 && Screens.text(screen).contains(backend.lastCouponCode().substring(0, 4) + "-"));
         String shown = Screens.text(screen);
         assertTrue(shown, shown.contains("待消费") && shown.contains("广东省 深圳市 南山区 科技园南路1号")
-                && shown.contains("1.酒水不参与优惠。"));
+                && shown.contains("4.酒水不参与优惠。"));
 
         backend.markUsed(backend.lastCouponCode(), 100, 20);
         String bill = Screens.dialogFragmentText(order, "VerifyCouponSuccessDialog");

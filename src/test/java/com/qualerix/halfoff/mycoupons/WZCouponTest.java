@@ -33,7 +33,7 @@ public class WZCouponTest {
         View screen = place.getWindow().getDecorView();
         assertTrue(Screens.text(screen).contains("半价小馆(南山店)"));
         Screens.tap(screen, R.id.ll_see_more);
-        assertTrue(Screens.text(screen), Screens.text(screen).contains("1.酒水不参与优惠。\n2.每桌限用一张。\n3.单桌最高优惠100元。"));
+        assertTrue(Screens.text(screen), Screens.text(screen).contains("1.5折名额当天有效。\n2.单笔最高优惠100元。\n3.每桌限用一张。\n4.酒水不参与优惠。"));
 
         Screens.tap(screen, R.id.qr);
         Screens.dialogWith("优惠码");
