@@ -103,7 +103,7 @@ public class ShopIntroTest {
         AppHarness.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof NoCoupontipDialog);
         Dialog tip = ShadowDialog.getLatestDialog();
         View window = tip.getWindow().getDecorView();
-        assertNotNull(ShopScreens.viewWithText(window, "100元购买"));
+        assertNotNull(ShopScreens.viewWithText(window, "9.9元购买"));
         ShopScreens.tap(window, "分享得券");
         Intent share = shadowOf(shop).getNextStartedActivityForResult().intent;
         assertEquals(AppShareActivity.class.getName(), share.getComponent().getClassName());
@@ -113,7 +113,7 @@ public class ShopIntroTest {
         ShopScreens.wait(500);
         ShopScreens.tap(shop, "抢券");
         AppHarness.waitUntil(() -> ShadowDialog.getLatestDialog() != tip && ShadowDialog.getLatestDialog().isShowing());
-        ShopScreens.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "100元购买");
+        ShopScreens.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "9.9元购买");
         assertEquals(GetHalfCouponActivity.class.getName(),
                 shadowOf(shop).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
