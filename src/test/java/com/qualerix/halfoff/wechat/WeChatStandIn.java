@@ -8,6 +8,7 @@ import android.os.Bundle;
 import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.robolectric.Robolectric;
@@ -22,7 +23,7 @@ import java.lang.reflect.Proxy;
  * Stand-in for the WeChat app, which is absent under Robolectric (the open SDK finds no WeChat
  * with WeChat's signature there). As a shadow of the SDK's WXAPIFactory (Robolectric cannot
  * instrument the SDK's own IWXAPI class) it hands the app an IWXAPI that sees WeChat installed and
- * takes the app's requests; a test then answers the last SendAuth
+ * takes the app's requests; a test then answers the last SendAuth or SendMessageToWX
  * request as WeChat would, by starting the app's wxapi.WXEntryActivity with the SDK's own response
  * bundle. Use it with
  * {@code @Config(shadows = WeChatStandIn.class, instrumentedPackages = "com.tencent.mm.opensdk.openapi.WXAPIFactory")}.
@@ -31,10 +32,12 @@ import java.lang.reflect.Proxy;
 public class WeChatStandIn {
 
     private static SendAuth.Req authRequest;
+    private static SendMessageToWX.Req shareRequest;
 
     @Resetter
     public static void reset() {
         authRequest = null;
+        shareRequest = null;
     }
 
     @Implementation
@@ -50,6 +53,8 @@ public class WeChatStandIn {
                         case "sendReq":
                             if (args[0] instanceof SendAuth.Req) {
                                 authRequest = (SendAuth.Req) args[0];
+                            } else if (args[0] instanceof SendMessageToWX.Req) {
+                                shareRequest = (SendMessageToWX.Req) args[0];
                             }
                             return true;
                         default:
@@ -63,6 +68,22 @@ public class WeChatStandIn {
     /** The last sign-in request the app handed to WeChat, or null. */
     public static SendAuth.Req authRequest() {
         return authRequest;
+    }
+
+    /** The last share the app handed to WeChat, or null. */
+    public static SendMessageToWX.Req shareRequest() {
+        return shareRequest;
+    }
+
+    /** WeChat reports how the last share ended (BaseResp.ErrCode). */
+    public static Activity answerShare(int errCode) {
+        if (shareRequest == null) {
+            throw new IllegalStateException("the app sent WeChat no share");
+        }
+        SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
+        resp.errCode = errCode;
+        resp.transaction = shareRequest.transaction;
+        return deliver(resp);
     }
 
     /** The user agrees in WeChat: the app gets the auth code for its last sign-in request. */
@@ -84,6 +105,10 @@ public class WeChatStandIn {
         resp.code = code;
         resp.state = authRequest.state;
         resp.transaction = authRequest.transaction;
+        return deliver(resp);
+    }
+
+    private static Activity deliver(BaseResp resp) {
         Bundle extras = new Bundle();
         resp.toBundle(extras);
         String app = RuntimeEnvironment.getApplication().getPackageName();
