@@ -2,6 +2,7 @@ package com.qualerix.halfoff.coupon;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.qualerix.backendstub.BackendStub;
 import com.qualerix.halfoff.AppContext;
@@ -9,6 +10,10 @@ import com.qualerix.halfoff.AppHarness;
 import com.qualerix.halfoff.ui.couponpage.BuyAndRobCouponActivity;
 import com.qualerix.halfoff.ui.couponpage.GetHalfCouponActivity;
 import com.qualerix.halfoff.ui.shop.activity.ShopDtlActivity;
+import com.qualerix.halfoff.wechat.WeChatStandIn;
+import com.qualerix.halfoff.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,13 +24,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDate;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h3000dp")
+@Config(qualifiers = "w411dp-h3000dp", shadows = WeChatStandIn.class,
+        instrumentedPackages = "com.tencent.mm.opensdk.openapi.WXAPIFactory")
 public class BuyAndRobTest {
 
     @Test
@@ -67,18 +72,39 @@ public class BuyAndRobTest {
                 .putExtra("validDateTime", "17:00-21:00").putExtra("ruleDtl", "5折名额当天有效"));
     }
 
-    /** No screen opens this page, and it gives its pay sheet no methods, so buying stops at the order. */
+    /**
+     * No screen opens this page; the test starts it as a caller would. The user pays with WeChat
+     * (the stand-in), the payment service reports the order paid, and the page then draws the place.
+     */
     @Test
-    public void theBuyAndRobPageOrdersAHalfCouponAtThePlacesPrice() {
+    public void theBuyAndRobPagePaysWithWeChatThenDrawsThePlace() {
         BackendStub backend = AppHarness.startBackend();
         AppHarness.signIn("13800000001", "123456");
         BuyAndRobCouponActivity page = openBuyAndRobPage("9.9");
         assertTrue(AppHarness.screenText(page).contains("¥9.9购券"));
         assertTrue(AppHarness.screenText(page).contains("17:00-21:00"));
         Ui.tap(page, "购买");
-        assertNotNull(backend.lastPayOrderId());
+        Ui.tapInDialog("微信支付");
+        AppHarness.waitUntil(() -> backend.lastPayOrderId() != null);
+        AppHarness.settle();
+        String order = backend.lastPayOrderId();
+
+        backend.markPaid(order);
+        weChatAnswers(BaseResp.ErrCode.ERR_OK, order);
+        Ui.waitForDialog("分享送券");
+        backend.settleDraws();
         assertEquals(1, AppContext.getInstance().getAppComponent().getUserTtwzApiManager().getHalfCouponList()
                 .blockingFirst().size());
+    }
+
+    /** WeChat answers the app's payment request through WXPayEntryActivity. */
+    private static void weChatAnswers(int errCode, String orderId) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        resp.prepayId = "wx-prepay-" + orderId;
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        Ui.start(new Intent(Ui.app(), WXPayEntryActivity.class).putExtras(extras));
     }
 
     @Test

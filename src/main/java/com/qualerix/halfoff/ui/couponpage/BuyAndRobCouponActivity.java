@@ -35,6 +35,7 @@ import com.qualerix.halfoff.ui.BaseDialog;
 import com.qualerix.halfoff.ui.base.activity.BaseActivity;
 import com.qualerix.halfoff.ui.icallback.OnPaymentMethodSelectedListener;
 
+import java.util.Collections;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -163,7 +164,13 @@ public class BuyAndRobCouponActivity extends BaseActivity
     @Override
     public void showPaymentMethodSelectDialog(String method,
             OnPaymentMethodSelectedListener paymentMethodSelectedListener) {
-        showPayWayCheckDlg(null, paymentMethodSelectedListener);
+        // The presenter pays with WeChat Pay (type 1) alone, so that is the one row offered.
+        PayMethod weChatPay = new PayMethod();
+        weChatPay.setPaymentType(1);
+        weChatPay.setPaymentCode("wxPay");
+        weChatPay.setPaymentName("微信支付");
+        weChatPay.setPayLogoRes(R.mipmap.ic_payway_wx);
+        showPayWayCheckDlg(Collections.singletonList(weChatPay), paymentMethodSelectedListener);
     }
 
     @Override
