@@ -6,6 +6,7 @@ import com.qualerix.businessmodel.http.common.util.RxSchedulerUtils;
 import com.qualerix.businessmodel.http.ttwz.TTWZResponse;
 import com.qualerix.businessmodel.http.ttwz.manager.CommonTTWZApiManager;
 import com.qualerix.businessmodel.http.ttwz.manager.LogTTWZApiManager;
+import com.qualerix.businessmodel.http.ttwz.manager.UserTTWZApiManager;
 import com.qualerix.businessmodel.preferences.TtwzUserPreference;
 import com.qualerix.halfoff.contract.ModifyPasswordContract;
 import com.qualerix.halfoff.contract.RxPresenter;
@@ -17,8 +18,8 @@ import io.reactivex.disposables.Disposable;
 import javax.inject.Inject;
 
 /**
- * Presenter for the password change screen. It asks for an SMS code sent to the stored phone and
- * checks the form input.
+ * Presenter for the password change screen. It asks for an SMS code sent to the stored phone,
+ * checks the form input and sends the new password with the code.
  */
 public class ModifyPasswordPresenter extends RxPresenter<ModifyPasswordContract.View> implements ModifyPasswordContract.Presenter{
 
@@ -28,6 +29,8 @@ public class ModifyPasswordPresenter extends RxPresenter<ModifyPasswordContract.
     CommonTTWZApiManager commonTTWZApiManager;
     @Inject
     LogTTWZApiManager logTTWZApiManager;
+    @Inject
+    UserTTWZApiManager userTTWZApiManager;
 
     @Inject
     public ModifyPasswordPresenter(ModifyPasswordContract.View view) {
@@ -55,7 +58,7 @@ public class ModifyPasswordPresenter extends RxPresenter<ModifyPasswordContract.
         }
         // Bound to the activity's DESTROY event, so a reply that arrives after the screen is
         // destroyed reaches no view callback.
-        commonTTWZApiManager.sendSMSRequest(phone, 1)
+        commonTTWZApiManager.sendSMSRequest(phone, 4)
                 .compose(RxSchedulerUtils.normalSchedulersTransformer())
                 .compose(mView.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new Observer<TTWZResponse>() {
@@ -88,8 +91,35 @@ public class ModifyPasswordPresenter extends RxPresenter<ModifyPasswordContract.
 
     @Override
     public void confirmModifyPassword() {
-        validateCheckCodeRequestInput();
+        if (!validateCheckCodeRequestInput()) {
+            return;
+        }
+        userTTWZApiManager.changePwd(mView.getCheckCodeInputStr(), mView.getNewPasswordStr())
+                .compose(RxSchedulerUtils.normalSchedulersTransformer())
+                .compose(mView.bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new Observer<TTWZResponse>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        mView.loadingDialog("加载中", true);
+                    }
 
+                    @Override
+                    public void onNext(TTWZResponse response) {
+                        mView.showToast("修改成功");
+                        mView.onBindingPhoneSucceeded();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mView.loadingDialog("加载中", false);
+                        mView.showToast(e.getMessage());
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        mView.loadingDialog("加载中", false);
+                    }
+                });
     }
 
     /**

@@ -2,6 +2,7 @@ package com.qualerix.halfoff.presenter;
 
 import com.qualerix.businessmodel.http.ttwz.manager.CommonTTWZApiManager;
 import com.qualerix.businessmodel.http.ttwz.manager.LogTTWZApiManager;
+import com.qualerix.businessmodel.http.ttwz.manager.UserTTWZApiManager;
 import com.qualerix.businessmodel.preferences.TtwzUserPreference;
 
 import dagger.MembersInjector;
@@ -12,14 +13,17 @@ public final class ModifyPasswordPresenter_MembersInjector implements MembersInj
   private final Provider<CommonTTWZApiManager> commonTTWZApiManagerProvider;
   private final Provider<LogTTWZApiManager> logTTWZApiManagerProvider;
   private final Provider<TtwzUserPreference> ttwzUserPreferenceProvider;
+  private final Provider<UserTTWZApiManager> userTTWZApiManagerProvider;
 
   public ModifyPasswordPresenter_MembersInjector(
       Provider<CommonTTWZApiManager> commonTTWZApiManagerProvider,
       Provider<LogTTWZApiManager> logTTWZApiManagerProvider,
-      Provider<TtwzUserPreference> ttwzUserPreferenceProvider) {
+      Provider<TtwzUserPreference> ttwzUserPreferenceProvider,
+      Provider<UserTTWZApiManager> userTTWZApiManagerProvider) {
     this.commonTTWZApiManagerProvider = commonTTWZApiManagerProvider;
     this.logTTWZApiManagerProvider = logTTWZApiManagerProvider;
     this.ttwzUserPreferenceProvider = ttwzUserPreferenceProvider;
+    this.userTTWZApiManagerProvider = userTTWZApiManagerProvider;
   }
 
   @Override
@@ -33,14 +37,17 @@ public final class ModifyPasswordPresenter_MembersInjector implements MembersInj
     instance.commonTTWZApiManager = commonTTWZApiManagerProvider.get();
     instance.logTTWZApiManager = logTTWZApiManagerProvider.get();
     instance.ttwzUserPreference = ttwzUserPreferenceProvider.get();
+    instance.userTTWZApiManager = userTTWZApiManagerProvider.get();
   }
 
   public static MembersInjector<ModifyPasswordPresenter> create(
       Provider<CommonTTWZApiManager> commonTTWZApiManagerProvider,
       Provider<LogTTWZApiManager> logTTWZApiManagerProvider,
-      Provider<TtwzUserPreference> ttwzUserPreferenceProvider) {
+      Provider<TtwzUserPreference> ttwzUserPreferenceProvider,
+      Provider<UserTTWZApiManager> userTTWZApiManagerProvider) {
     return new ModifyPasswordPresenter_MembersInjector(
-        commonTTWZApiManagerProvider, logTTWZApiManagerProvider, ttwzUserPreferenceProvider);
+        commonTTWZApiManagerProvider, logTTWZApiManagerProvider, ttwzUserPreferenceProvider,
+        userTTWZApiManagerProvider);
   }
 
   /**

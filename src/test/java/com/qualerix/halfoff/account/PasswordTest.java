@@ -98,10 +98,11 @@ public class PasswordTest {
 
     /**
      * Nothing in the app opens ModifyPasswordActivity (the me page's account and security row opens
-     * ChangePwdActivity); opened directly, it sends the code to the bound phone and checks its form.
+     * ChangePwdActivity); opened directly, it sends the code to the bound phone, checks its form and
+     * changes the password.
      */
     @Test
-    public void theModifyPasswordScreenSendsTheCodeToTheBoundPhone() {
+    public void theModifyPasswordScreenChangesThePasswordWithTheBoundPhonesCode() {
         BackendStub backend = AppHarness.startBackend();
         AppHarness.signIn("13800000001", "123456");
         openUserInfo();
@@ -117,6 +118,12 @@ public class PasswordTest {
         Ui.type(modify, R.id.et_confirm_password, "changed2");
         Ui.tap(modify, R.id.btn_submit);
         assertEquals("两次输入的密码不匹配", ShadowToast.getTextOfLatestToast());
+
+        Ui.type(modify, R.id.et_confirm_password, "changed1");
+        Ui.tap(modify, R.id.btn_submit);
+        Ui.waitForToast("修改成功");
+        assertTrue(modify.isFinishing());
+        AppHarness.signIn("13800000001", "changed1");
     }
 
     /** The me page loads the user's info, the bound phone among it. */

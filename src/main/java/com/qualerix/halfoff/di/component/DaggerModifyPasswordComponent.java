@@ -2,6 +2,7 @@ package com.qualerix.halfoff.di.component;
 
 import com.qualerix.businessmodel.http.ttwz.manager.CommonTTWZApiManager;
 import com.qualerix.businessmodel.http.ttwz.manager.LogTTWZApiManager;
+import com.qualerix.businessmodel.http.ttwz.manager.UserTTWZApiManager;
 import com.qualerix.businessmodel.preferences.TtwzUserPreference;
 import com.qualerix.halfoff.contract.ModifyPasswordContract;
 import com.qualerix.halfoff.di.module.ModifyPasswordModule;
@@ -27,6 +28,8 @@ public final class DaggerModifyPasswordComponent implements ModifyPasswordCompon
   private Provider<LogTTWZApiManager> getLogTtwzApiManagerProvider;
 
   private Provider<TtwzUserPreference> getTtwzUserPreferenceProvider;
+
+  private Provider<UserTTWZApiManager> getUserTtwzApiManagerProvider;
 
   private MembersInjector<ModifyPasswordPresenter> modifyPasswordPresenterMembersInjector;
 
@@ -91,11 +94,24 @@ public final class DaggerModifyPasswordComponent implements ModifyPasswordCompon
           }
         };
 
+    this.getUserTtwzApiManagerProvider =
+        new Provider<UserTTWZApiManager>() {
+          private final AppComponent appComponent = builder.appComponent;
+
+          @Override
+          public UserTTWZApiManager get() {
+            return Preconditions.checkNotNull(
+                appComponent.getUserTtwzApiManager(),
+                "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
     this.modifyPasswordPresenterMembersInjector =
         ModifyPasswordPresenter_MembersInjector.create(
             getCommonTTWZApiManagerProvider,
             getLogTtwzApiManagerProvider,
-            getTtwzUserPreferenceProvider);
+            getTtwzUserPreferenceProvider,
+            getUserTtwzApiManagerProvider);
 
     this.providesViewProvider =
         ModifyPasswordModule_ProvidesViewFactory.create(builder.modifyPasswordModule);
