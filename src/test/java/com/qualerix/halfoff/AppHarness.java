@@ -117,8 +117,13 @@ public final class AppHarness {
 
     /** The texts of the visible text views of the activity's window, one a line. */
     public static String screenText(Activity activity) {
+        return viewText(activity.getWindow().getDecorView());
+    }
+
+    /** The texts of the visible text views under view, one a line. */
+    public static String viewText(View view) {
         StringBuilder out = new StringBuilder();
-        collect(activity.getWindow().getDecorView(), out);
+        collect(view, out);
         return out.toString();
     }
 

@@ -2,7 +2,6 @@ package com.qualerix.halfoff.coupon;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 
 import com.qualerix.backendstub.BackendStub;
 import com.qualerix.halfoff.AppContext;
@@ -11,9 +10,7 @@ import com.qualerix.halfoff.ui.couponpage.BuyAndRobCouponActivity;
 import com.qualerix.halfoff.ui.couponpage.GetHalfCouponActivity;
 import com.qualerix.halfoff.ui.shop.activity.ShopDtlActivity;
 import com.qualerix.halfoff.wechat.WeChatStandIn;
-import com.qualerix.halfoff.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,21 +87,11 @@ public class BuyAndRobTest {
         String order = backend.lastPayOrderId();
 
         backend.markPaid(order);
-        weChatAnswers(BaseResp.ErrCode.ERR_OK, order);
+        Ui.weChatPayAnswers(BaseResp.ErrCode.ERR_OK, order);
         Ui.waitForDialog("分享送券");
         backend.settleDraws();
         assertEquals(1, AppContext.getInstance().getAppComponent().getUserTtwzApiManager().getHalfCouponList()
                 .blockingFirst().size());
-    }
-
-    /** WeChat answers the app's payment request through WXPayEntryActivity. */
-    private static void weChatAnswers(int errCode, String orderId) {
-        PayResp resp = new PayResp();
-        resp.errCode = errCode;
-        resp.prepayId = "wx-prepay-" + orderId;
-        Bundle extras = new Bundle();
-        resp.toBundle(extras);
-        Ui.start(new Intent(Ui.app(), WXPayEntryActivity.class).putExtras(extras));
     }
 
     @Test

@@ -6,11 +6,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.qualerix.halfoff.AppHarness;
+import com.qualerix.halfoff.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -43,6 +46,16 @@ final class Ui {
         }
     }
 
+    /** WeChat answers the app's payment request through WXPayEntryActivity, as once the user has paid or backed out. */
+    static void weChatPayAnswers(int errCode, String orderId) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        resp.prepayId = "wx-prepay-" + orderId;
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        start(new Intent(app(), WXPayEntryActivity.class).putExtras(extras));
+    }
+
     /** The device stands in the seeded Shenzhen shops' district, with location granted. */
     static void locateInShenzhen() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
@@ -73,23 +86,7 @@ final class Ui {
 
     /** The visible texts under root, one a line. */
     static String text(View root) {
-        StringBuilder out = new StringBuilder();
-        collect(root, out);
-        return out.toString();
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0) {
-            out.append(((TextView) view).getText().toString().trim()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
+        return AppHarness.viewText(root);
     }
 
     /** Taps the index-th visible view showing exactly text (or its nearest clickable parent), then lets the app work. */

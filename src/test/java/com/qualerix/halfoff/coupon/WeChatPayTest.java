@@ -1,7 +1,6 @@
 package com.qualerix.halfoff.coupon;
 
 import android.content.Intent;
-import android.os.Bundle;
 
 import com.qualerix.backendstub.BackendStub;
 import com.qualerix.businessmodel.http.ttwz.manager.UserTTWZApiManager;
@@ -9,9 +8,7 @@ import com.qualerix.halfoff.AppContext;
 import com.qualerix.halfoff.AppHarness;
 import com.qualerix.halfoff.ui.couponpage.GetHalfCouponActivity;
 import com.qualerix.halfoff.wechat.WeChatStandIn;
-import com.qualerix.halfoff.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,16 +34,6 @@ public class WeChatPayTest {
         return Ui.start(new Intent(Ui.app(), GetHalfCouponActivity.class).putExtra("toReceiveCouponType", 1));
     }
 
-    /** WeChat answers the app's payment request as it does once the user has paid or backed out. */
-    private static void weChatAnswers(int errCode, String orderId) {
-        PayResp resp = new PayResp();
-        resp.errCode = errCode;
-        resp.prepayId = "wx-prepay-" + orderId;
-        Bundle extras = new Bundle();
-        resp.toBundle(extras);
-        Ui.start(new Intent(Ui.app(), WXPayEntryActivity.class).putExtras(extras));
-    }
-
     @Test
     public void aUserPaysWithWeChat_theOrderStaysUnpaidUntilThePaymentServiceReportsIt() {
         BackendStub backend = AppHarness.startBackend();
@@ -59,7 +46,7 @@ public class WeChatPayTest {
         assertNull(ShadowToast.getTextOfLatestToast());
         String order = backend.lastPayOrderId();
 
-        weChatAnswers(BaseResp.ErrCode.ERR_OK, order);
+        Ui.weChatPayAnswers(BaseResp.ErrCode.ERR_OK, order);
         Ui.waitForDialog("快去店铺页面抢名额吧！");
         assertEquals(1, api().getHalfCouponList().blockingFirst().size());
         backend.markPaid(order);
@@ -77,7 +64,7 @@ public class WeChatPayTest {
         AppHarness.waitUntil(() -> backend.lastPayOrderId() != null);
         AppHarness.settle();
 
-        weChatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL, backend.lastPayOrderId());
+        Ui.weChatPayAnswers(BaseResp.ErrCode.ERR_USER_CANCEL, backend.lastPayOrderId());
         assertEquals("支付未成功", ShadowToast.getTextOfLatestToast());
         assertTrue(Ui.dialogText().isEmpty());
         assertEquals("120.50", api().getAccountInfo().blockingFirst().getBalance());

@@ -1,15 +1,10 @@
 package com.qualerix.halfoff.wallet;
 
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-
 import com.qualerix.backendstub.BackendStub;
 import com.qualerix.businessmodel.http.ttwz.manager.UserTTWZApiManager;
 import com.qualerix.halfoff.AppContext;
 import com.qualerix.halfoff.AppHarness;
 import com.qualerix.halfoff.R;
-import com.qualerix.halfoff.ui.couponpage.fragment.WaitReceiveCouponPageFragment;
-import com.qualerix.halfoff.ui.mainpage.activity.MainActivity;
 import com.qualerix.halfoff.ui.share.activity.AppShareActivity;
 import com.qualerix.halfoff.ui.share.dialog.ShareQrDialog;
 
@@ -28,15 +23,7 @@ public class AppShareTest {
     @Test
     public void aFriendWhoScansTheSharedQrCodeEarnsTheUserA5折券() {
         BackendStub backend = AppHarness.startBackend();
-        MainActivity main = Screens.signedInMain("13800000002", "654321");
-        Screens.tab(main, 1);
-        WaitReceiveCouponPageFragment toReceive = Screens.fragment(main, WaitReceiveCouponPageFragment.class);
-        RecyclerView coupons = toReceive.getView().findViewById(R.id.rec_coupon);
-        waitUntil(() -> Screens.viewText(coupons).contains("分享得5折券"));
-        Screens.tap(Screens.rowWithText(coupons, "分享得5折券").findViewById(R.id.btn));
-
-        AppShareActivity share = Screens.next(main);
-        waitUntil(() -> share.findViewById(R.id.tv_share_tip).getVisibility() == View.VISIBLE);
+        AppShareActivity share = Screens.shareFromCouponPage();
         assertEquals("分享后，好友点击链接并登录账号，\n您就可获得1张5折通用券哦！", text(share, R.id.tv_share_tip));
 
         Screens.tap(share, R.id.ll_qr_share);

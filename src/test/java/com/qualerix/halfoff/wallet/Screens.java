@@ -24,7 +24,9 @@ import com.qualerix.android.libcommon.widget.commonrefresh.SwipeRefreshAdapterVi
 import com.qualerix.halfoff.AppHarness;
 import com.qualerix.halfoff.AppRun;
 import com.qualerix.halfoff.R;
+import com.qualerix.halfoff.ui.couponpage.fragment.WaitReceiveCouponPageFragment;
 import com.qualerix.halfoff.ui.mainpage.activity.MainActivity;
+import com.qualerix.halfoff.ui.share.activity.AppShareActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -214,9 +216,7 @@ final class Screens {
 
     /** The texts of the visible text views in the view, one a line. */
     static String viewText(View view) {
-        StringBuilder out = new StringBuilder();
-        collect(view, out);
-        return out.toString();
+        return AppHarness.viewText(view);
     }
 
     /** The visible view of the activity whose own text is the given one. */
@@ -254,18 +254,20 @@ final class Screens {
         throw new AssertionError("no row showing " + text + " in " + viewText(list));
     }
 
-    private static void collect(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
+    /**
+     * Signs in the seeded member and opens the share page as the coupon page's "分享得5折券" row
+     * does; returns once the user's reward type (which the shares send) has loaded and its tip shows.
+     */
+    static AppShareActivity shareFromCouponPage() {
+        MainActivity main = signedInMain("13800000002", "654321");
+        tab(main, 1);
+        WaitReceiveCouponPageFragment toReceive = fragment(main, WaitReceiveCouponPageFragment.class);
+        RecyclerView coupons = toReceive.getView().findViewById(R.id.rec_coupon);
+        AppHarness.waitUntil(() -> viewText(coupons).contains("分享得5折券"));
+        tap(rowWithText(coupons, "分享得5折券").findViewById(R.id.btn));
+        AppShareActivity share = next(main);
+        AppHarness.waitUntil(() -> share.findViewById(R.id.tv_share_tip).getVisibility() == View.VISIBLE);
+        return share;
     }
 
     /** The fragment of the given type that the activity shows, also inside other fragments. */
