@@ -7,7 +7,6 @@ import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -30,7 +29,7 @@ public class AppRun {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(grantedPermissions);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity activity = start(intent);
+        Activity activity = AppHarness.start(intent);
         for (int hops = 0; hops < 3; hops++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             AppHarness.settle();
@@ -38,20 +37,10 @@ public class AppRun {
             if (next == null) {
                 break;
             }
-            activity = start(next);
+            activity = AppHarness.start(next);
         }
         AppHarness.settle();
         return activity;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Activity start(Intent intent) {
-        try {
-            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     @Test
