@@ -1,7 +1,6 @@
 package com.qualerix.halfoff;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +15,6 @@ import com.qualerix.businessmodel.preferences.TtwzLocationPreference;
 import com.qualerix.businessmodel.preferences.TtwzSearchHisPreference;
 import com.qualerix.businessmodel.preferences.TtwzUserPreference;
 import com.qualerix.businessmodel.preferences.TtwzWelcomePreference;
-
-import org.robolectric.Robolectric;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -116,19 +113,6 @@ public final class AppHarness {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Starts the activity the intent names, as the app asking for it would, and lets it load. */
-    @SuppressWarnings("unchecked")
-    public static <T extends Activity> T start(Intent intent) {
-        try {
-            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            T activity = Robolectric.buildActivity(type, intent).setup().get();
-            settle();
-            return activity;
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** The texts of the visible text views of the activity's window, one a line. */

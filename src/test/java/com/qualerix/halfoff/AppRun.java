@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -29,7 +30,7 @@ public class AppRun {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(grantedPermissions);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity activity = AppHarness.start(intent);
+        Activity activity = start(intent);
         for (int hops = 0; hops < 3; hops++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             AppHarness.settle();
@@ -37,10 +38,20 @@ public class AppRun {
             if (next == null) {
                 break;
             }
-            activity = AppHarness.start(next);
+            activity = start(next);
         }
         AppHarness.settle();
         return activity;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Test

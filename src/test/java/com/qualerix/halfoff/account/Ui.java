@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.qualerix.halfoff.AppHarness;
 import com.qualerix.halfoff.ui.mainpage.activity.MainActivity;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -84,8 +85,16 @@ final class Ui {
         AppHarness.settle();
     }
 
+    @SuppressWarnings("unchecked")
     static <T extends Activity> T open(Intent intent) {
-        return AppHarness.start(intent);
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            T activity = Robolectric.buildActivity(type, intent).setup().get();
+            AppHarness.settle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Waits for a toast with the text. */

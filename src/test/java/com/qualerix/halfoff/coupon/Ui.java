@@ -15,6 +15,7 @@ import com.qualerix.halfoff.AppHarness;
 import com.qualerix.halfoff.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,8 +34,16 @@ final class Ui {
     }
 
     /** Starts the activity the intent names, lets it load and returns it. */
+    @SuppressWarnings("unchecked")
     static <T extends Activity> T start(Intent intent) {
-        return AppHarness.start(intent);
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            T activity = Robolectric.buildActivity(type, intent).setup().get();
+            AppHarness.settle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** WeChat answers the app's payment request through WXPayEntryActivity, as once the user has paid or backed out. */
