@@ -17,6 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class BindPhoneTest {
@@ -36,12 +38,14 @@ public class BindPhoneTest {
         AppHarness.waitUntil(() -> backend.smsCode(PHONE) != null);
         Ui.type(bind, R.id.et_checkcode, backend.smsCode(PHONE));
         Ui.type(bind, R.id.et_setting_password, "bound-pass");
+        assertTrue(Ui.masked(bind, R.id.et_setting_password) && Ui.masked(bind, R.id.et_confirm_password));
         Ui.type(bind, R.id.et_confirm_password, "bound-pass");
         Ui.tap(bind, R.id.btn_submit);
         Ui.waitForToast("操作成功");
 
         assertEquals(View.VISIBLE, bind.findViewById(R.id.layout_bound_phone).getVisibility());
         assertEquals(PHONE, Ui.text(bind, R.id.tv_bound_phone));
+        assertFalse(bind.findViewById(R.id.et_mobile).isShown());
         AppHarness.signIn(PHONE, "bound-pass");
     }
 

@@ -33,6 +33,8 @@ public class LoginTest {
         AppHarness.startBackend();
         Activity login = AppRun.launch(Ui.PERMISSIONS);
         assertEquals(LoginActivity.class, login.getClass());
+        assertFalse(login.findViewById(R.id.ll_wx_login).isShown());
+        assertTrue(Ui.masked(login, R.id.et_login_pwd));
 
         Ui.type(login, R.id.et_login_username, "13800000001");
         Ui.type(login, R.id.et_login_pwd, "123456");

@@ -60,6 +60,7 @@ public class PasswordTest {
         AppHarness.waitUntil(() -> backend.smsCode("13800000001") != null);
         Ui.type(change, R.id.et_checkcode, backend.smsCode("13800000001"));
         Ui.type(change, R.id.et_setting_password, "changed1");
+        assertTrue(Ui.masked(change, R.id.et_setting_password) && Ui.masked(change, R.id.et_confirm_password));
         Ui.type(change, R.id.et_confirm_password, "changed1");
         Ui.tap(change, R.id.btn_submit);
         Ui.waitForToast("修改成功");

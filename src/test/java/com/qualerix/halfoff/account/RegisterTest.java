@@ -53,6 +53,7 @@ public class RegisterTest {
 
         Ui.type(register, R.id.et_login_checkcode, backend.smsCode(PHONE));
         Ui.type(register, R.id.et_login_pwd, "abc123");
+        assertTrue(Ui.masked(register, R.id.et_login_pwd));
         Ui.tap(register, R.id.btn_register_submit);
         Ui.waitForToast("注册成功");
         ShadowActivity result = shadowOf(register);

@@ -32,6 +32,7 @@ import java.nio.file.Files;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -99,6 +100,12 @@ public class UpdateTest {
         assertEquals(View.GONE, tip.findViewById(R.id.ll_no_force_buttons).getVisibility());
         assertEquals(View.VISIBLE, tip.findViewById(R.id.btn_force_update).getVisibility());
         assertTrue(tip.onKeyUp(android.view.KeyEvent.KEYCODE_BACK, null));
+
+        Ui.tap(tip, R.id.btn_force_update);
+        Ui.tapDialogButton("升级");
+        Activity download = openWithDownloadService(Ui.nextIntent(tip));
+        assertTrue(download.findViewById(R.id.btn_force_cancel).isShown());
+        assertFalse(download.findViewById(R.id.ll_fail_buttons).isShown());
     }
 
     @Test

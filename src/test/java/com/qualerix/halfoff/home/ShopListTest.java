@@ -32,6 +32,10 @@ public class ShopListTest {
         assertTrue(shown.contains("美食\n饮品\n火锅"));
         assertTrue(shown.contains("茶语时光(海岸城店)"));
         assertFalse(shown.contains("半价小馆"));
+
+        assertFalse(list.findViewById(R.id.rcl_shop_type).isShown());
+        Screens.tap(list, "展开");
+        assertTrue(list.findViewById(R.id.btn_arrow_up).isShown());
     }
 
     @Test

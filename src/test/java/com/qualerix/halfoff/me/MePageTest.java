@@ -44,8 +44,8 @@ public class MePageTest {
         Screens.openMeTab(main);
 
         assertTrue(AppHarness.screenText(main).contains("小半"));
-        assertEquals("120.50", text(main, R.id.tv_wallet_balance));
-        assertEquals("1", text(main, R.id.tv_collect_count));
+        assertEquals("钱包余额\n120.50\n", AppHarness.viewText(main.findViewById(R.id.entrance_wallet)));
+        assertEquals("收藏\n1\n", AppHarness.viewText(main.findViewById(R.id.entrance_collection)));
         assertTrue("unread messages are marked", shown(main, R.id.iv_unread_tag_static));
         assertTrue("the newcomer gift is still to be drawn", shown(main, R.id.rl_banner_container));
 

@@ -32,7 +32,7 @@ public class CouponPageTest {
         RecyclerView owned = Screens.ownedList(main);
         Screens.row(owned, "满50元可用");
         String held = Screens.text(owned);
-        assertTrue(held.contains("查看店铺"));
+        assertTrue(Screens.text(Screens.row(owned, "查看店铺")).contains("5折券"));
         assertTrue(held.contains("半价小馆(南山店)"));
         assertTrue(held.contains("午市"));
         assertFalse("used and expired coupons are not held", held.contains("无门槛"));

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.qualerix.backendstub.BackendStub;
 import com.qualerix.halfoff.AppHarness;
@@ -56,7 +57,8 @@ public class UseCouponTest {
         Screens.tap(detail.getWindow().getDecorView(), R.id.ll_applyStore);
         Dialog shops = Screens.dialogWith("全部适用门店(2个)");
         RecyclerView list = Screens.list(shops.getWindow().getDecorView(), R.id.rcl_shops);
-        Screens.row(list, "半价小馆(福田店)");
+        View first = Screens.row(list, "半价小馆(福田店)");
+        assertTrue(first.getHeight() <= detail.getResources().getDimensionPixelSize(R.dimen.x113));
         Screens.tap(Screens.row(list, "半价小馆(南山店)"), R.id.btn_call);
 
         Intent dial = shadowOf(detail).getNextStartedActivity();

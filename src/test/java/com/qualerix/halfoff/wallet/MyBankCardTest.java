@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import static com.qualerix.halfoff.AppHarness.waitUntil;
 import static com.qualerix.halfoff.wallet.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +37,7 @@ public class MyBankCardTest {
         MyBankCardActivity cards = Screens.next(wallet);
         waitUntil(() -> cards.findViewById(R.id.btn_add_binding_bank).getVisibility() == View.VISIBLE);
         assertTrue(AppHarness.screenText(cards).contains("你还没有绑定银行卡哦！"));
+        assertFalse(AppHarness.screenText(cards).contains("更换"));
 
         Screens.tap(cards, R.id.btn_add_binding_bank);
         AddOrChangeBankCardActivity form = Screens.next(cards);
