@@ -2,6 +2,7 @@ package com.qualerix.halfoff.shop;
 
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.qualerix.businessmodel.http.ttwz.entity.ShopSimpleCoupon;
@@ -39,7 +40,10 @@ public class BranchContentTest {
         assertTrue(screen, screen.contains("仅剩3个\n5折名额当天有效\n单笔最高优惠100元\n每桌限用一张\n酒水不参与优惠\n"));
         assertFalse(screen, screen.contains("已抢到名额"));
         ShopScreens.wait(3500);
-        assertTrue(AppHarness.screenText(shop).contains("小半  已抢到名额"));
+        screen = AppHarness.screenText(shop);
+        assertTrue(screen, screen.contains("小半  已抢到名额"));
+        assertTrue(screen, screen.contains("2人抢到5折名额"));
+        assertEquals(1, ((RecyclerView) shop.findViewById(R.id.rv_obtain_dynamic)).getChildCount());
 
         ShopScreens.tap(shop, "详情");
         Intent detail = shadowOf(shop).getNextStartedActivity();

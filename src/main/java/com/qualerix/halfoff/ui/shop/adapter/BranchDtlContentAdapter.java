@@ -197,14 +197,21 @@ public class BranchDtlContentAdapter extends BaseMultiItemQuickAdapter<BranchDtl
 
                 FrameLayout flWzCouponObtain = helper.getView(R.id.fl_wz_coupon_obtain);
                 RecyclerView rvObtainDynamic = helper.getView(R.id.rv_obtain_dynamic);
+                if (rvObtainDynamic.getAdapter() == null) {
+                    rvObtainDynamic.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+                    rvObtainDynamic.setAdapter(new BranchWZCouponObtainUserAdapter(null));
+                }
                 TextView tvObtainDesc = helper.getView(R.id.tv_obtain_desc);
                 List<ObtainWZCouponUserInfo> userObtainRecordList = item.getObtainWZCouponUserInfoList();
+                ((BranchWZCouponObtainUserAdapter) rvObtainDynamic.getAdapter()).setNewData(userObtainRecordList);
                 BranchDtlUserObtainDynamicView userObtainDynamicView = helper.getView(R.id.dv_user_obtain);
                 // With no records the obtain area is hidden and the scrolling names are cleared.
                 if (userObtainRecordList == null || userObtainRecordList.isEmpty()) {
                     flWzCouponObtain.setVisibility(View.GONE);
                     userObtainDynamicView.setObtainDynamicEntityList(null);
                 } else {
+                    flWzCouponObtain.setVisibility(View.VISIBLE);
+                    tvObtainDesc.setText(item.getObtainDesc());
                     List<BranchDtlUserObtainDynamicView.UserObtainDynamicEntity>
                             userObtainDynamicEntityList = new ArrayList<>();
                     for (ObtainWZCouponUserInfo record : userObtainRecordList) {
