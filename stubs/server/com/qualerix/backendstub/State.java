@@ -442,9 +442,9 @@ final class State {
         return u;
     }
 
-    /** A friend who joins through a help request (share type 4), or through a user who chose the 5折券 reward, earns the sharer a 5折券 up to shareWZLimit. */
+    /** A friend who joins through a help request (share type 4), a share for a 5折券 (type 6), or through a user who chose the 5折券 reward, earns the sharer a 5折券 up to shareWZLimit. */
     private void rewardSharer(User sharer, Share share) {
-        if (("4".equals(share.type) || sharer.sharetype == 1) && earnedByShare(sharer) < intParam("shareWZLimit")) {
+        if (("4".equals(share.type) || "6".equals(share.type) || sharer.sharetype == 1) && earnedByShare(sharer) < intParam("shareWZLimit")) {
             PayOrder p = newPayOrder(sharer, 0, "share");
             p.paid = true;
             p.paidDate = p.createDate;

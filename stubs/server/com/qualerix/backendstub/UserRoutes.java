@@ -189,7 +189,7 @@ final class UserRoutes {
         r.put("/client/user/share", c -> {
             State.User u = c.user();
             String type = c.p("type");
-            if (!type.matches("[1-5]")) {
+            if (!type.matches("[1-6]")) {
                 throw BackendStub.Refusal.of("分享类型错误");
             }
             State.Share share = null;

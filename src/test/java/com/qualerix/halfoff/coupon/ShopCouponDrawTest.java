@@ -90,7 +90,7 @@ public class ShopCouponDrawTest {
     }
 
     @Test
-    public void aUserRobsAPlaceWithTheirHalfCoupon_thenIsOfferedToBuyOrShareForAnother() {
+    public void aUserRobsAPlaceWithTheirHalfCoupon_thenSharesForAnotherThatAFriendJoiningEarns() {
         Ui.tap(shop, "抢券", 1);
         Ui.waitForDialog("客官，您抢的名额是：");
         Ui.waitForDialog("晚市");
@@ -107,6 +107,14 @@ public class ShopCouponDrawTest {
         Intent share = shadowOf(shop).getNextStartedActivity();
         assertEquals(AppShareActivity.class.getName(), share.getComponent().getClassName());
         assertEquals(1, share.getIntExtra("businessType", 0));
+
+        AppShareActivity page = Ui.start(share);
+        Ui.tap(page, "二维码");
+        AppHarness.waitUntil(() -> page.getSupportFragmentManager().findFragmentByTag("ShareQrDialog") != null);
+        String qrUrl = page.getSupportFragmentManager().findFragmentByTag("ShareQrDialog").getArguments().getString("imgUrl");
+        backend.friendJoins(qrUrl.substring(qrUrl.lastIndexOf('/') + 1, qrUrl.lastIndexOf(".png")), "13800000009");
+        assertEquals(1, AppContext.getInstance().getAppComponent().getUserTtwzApiManager().getHalfCouponList()
+                .blockingFirst().size());
     }
 
     @Test
