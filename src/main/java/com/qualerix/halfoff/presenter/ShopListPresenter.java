@@ -59,6 +59,7 @@ public class ShopListPresenter extends RxPresenter<ShopListContract.View> implem
     private int mPageIndex = 1;
     private int mPageSize = 20;
     private Disposable listRequest;
+    private Disposable districtRequest;
 
 
     @Override
@@ -105,7 +106,7 @@ public class ShopListPresenter extends RxPresenter<ShopListContract.View> implem
                 .subscribe(new Observer<DistrictWZAmountInfo>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        districtRequest = d;
                     }
 
                     @Override
@@ -132,9 +133,13 @@ public class ShopListPresenter extends RxPresenter<ShopListContract.View> implem
         // load-mores.
         mIsRefresh = true;
         mPageIndex = 1;
-        // A request still running (the tag's previous list) would advance the page again.
+        // Requests still running (the previous tag's list and figures) would advance the page
+        // again and overwrite the new figures.
         if (listRequest != null) {
             listRequest.dispose();
+        }
+        if (districtRequest != null) {
+            districtRequest.dispose();
         }
         requestTypeShopListInternal();
         requestDistrictWZAmountInfo();

@@ -13,6 +13,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -62,5 +68,25 @@ public class ShopListTest {
         Screens.tap(list.findViewById(R.id.magic_indicator), "火锅");
         AppHarness.waitUntil(() -> AppHarness.screenText(list).contains("没有店铺哦，看看别的分类吧"));
         assertFalse(AppHarness.screenText(list).contains("茶语时光(海岸城店)"));
+    }
+
+    @Test
+    public void aLateAnswerForAnEarlierTypeDoesNotOverwriteTheFigures() {
+        AppHarness.startBackend();
+        FragmentActivity main = Screens.homeInNanshan();
+        Screens.tap(main, "饮品");
+        ShopListActivity list = Screens.next(main, ShopListActivity.class);
+        AppHarness.waitUntil(() -> AppHarness.screenText(list).contains("已抢4个名额，剩余6个"));
+
+        // 火锅's requests wait until the user has moved on to 美食.
+        List<Runnable> held = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(held::add));
+        Screens.tap(list.findViewById(R.id.magic_indicator), "火锅");
+        RxJavaPlugins.setIoSchedulerHandler(null);
+        Screens.tap(list.findViewById(R.id.magic_indicator), "美食");
+        AppHarness.waitUntil(() -> AppHarness.screenText(list).contains("已抢2个名额，剩余6个"));
+        held.forEach(Runnable::run);
+        AppHarness.settle();
+        assertTrue(AppHarness.screenText(list).contains("已抢2个名额，剩余6个"));
     }
 }

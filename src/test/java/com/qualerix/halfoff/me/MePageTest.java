@@ -90,9 +90,11 @@ public class MePageTest {
         assertEquals(LoginNeededDialogActivity.class.getName(), nextStarted(main));
         tap(main.findViewById(R.id.ll_regimental_commander));
         assertEquals(LoginNeededDialogActivity.class.getName(), nextStarted(main));
+        tap(main.findViewById(R.id.ser_merchant_settle));
+        assertEquals(LoginNeededDialogActivity.class.getName(), nextStarted(main));
         tap(main.findViewById(R.id.user_protrait));
         assertEquals(LoginActivity.class.getName(), nextStarted(main));
-        // Merchant settlement and about us open without an account.
+        // About us opens without an account.
         tap(main.findViewById(R.id.ser_about_us));
         assertEquals(AboutUsActivity.class.getName(), nextStarted(main));
         // Logging out is only offered while signed in.

@@ -36,6 +36,8 @@ public class MyWalletTest {
         Screens.scrollToEnd(list);
         waitUntil(() -> list.getAdapter().getItemCount() == 12);
         assertTrue(AppHarness.screenText(wallet).contains("收入"));
+        Screens.scrollToEnd(list);
+        assertTrue(Screens.viewText(Screens.rowWithText(list, "佣金结算")).contains("30.0"));
         Screens.pullDown(refresh);
         waitUntil(() -> list.getAdapter().getItemCount() == 10 && !refresh.isRefreshing());
     }

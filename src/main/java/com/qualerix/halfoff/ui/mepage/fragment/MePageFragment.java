@@ -317,7 +317,7 @@ public class MePageFragment extends BaseFragment implements MePageContract.View 
                 startPageNeedLogin(new Intent(mActivity, MsgCenterActivity.class));
                 break;
             case R.id.ser_merchant_settle:
-                startActivity(new Intent(mActivity, MerchantSettleActivity.class));
+                startPageNeedLogin(new Intent(mActivity, MerchantSettleActivity.class));
                 break;
             case R.id.ser_agent_apply:
                 startPageNeedLogin(new Intent(mActivity, AgentApplyActivity.class));

@@ -20,8 +20,8 @@ public class MyWalleConsumptionRecordAdapter extends BaseQuickAdapter<AccountTra
 
     @Override
     protected void convert(BaseViewHolder helper, AccountTransaction item) {
-        // Type picks the label, colour and arrow: 2 is a withdrawal, 3 or 8 an expense, 5 income.
-        // Any other type leaves those views as they were.
+        // Type picks the label, colour and arrow: 2 is a withdrawal, 3 or 8 an expense, 5 income,
+        // 10 a commission settlement. Any other type leaves those views as they were.
         int changeType = item.getType();
 
         TextView tvMoney = helper.getView(R.id.tv_money);
@@ -43,6 +43,12 @@ public class MyWalleConsumptionRecordAdapter extends BaseQuickAdapter<AccountTra
             helper.setText(R.id.tv_date, item.getOrderDate());
             // A null inviter is printed by String.format as the text "null".
             helper.setText(R.id.tv_label, String.format("[成功，受邀人：%s]", item.getInviter()));
+            tvMoney.setTextColor(Color.parseColor("#FF6868"));
+            helper.setImageResource(R.id.iv_change_tag, R.drawable.svg_down_arrow_red);
+        } else if (changeType == 10) { //佣金结算
+            helper.setText(R.id.tv_way, "佣金结算");
+            helper.setText(R.id.tv_date, item.getOrderDate());
+            helper.setText(R.id.tv_label, "[成功]");
             tvMoney.setTextColor(Color.parseColor("#FF6868"));
             helper.setImageResource(R.id.iv_change_tag, R.drawable.svg_down_arrow_red);
         }
