@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.qualerix.backendstub.BackendStub;
 import com.qualerix.halfoff.AppHarness;
@@ -44,6 +45,16 @@ public class HomePageTest {
         pager.getChildAt(1).performClick();
         WebViewActivity web = Screens.next(main, WebViewActivity.class);
         assertTrue(web.getIntent().getStringExtra("content").contains("茶语时光新店开业"));
+    }
+
+    @Test
+    public void aFeaturedActivityThatIsALinkOpensItsPage() {
+        AppHarness.startBackend();
+        FragmentActivity main = Screens.homeInNanshan();
+        Screens.tap(main.findViewById(R.id.rcl_featured_shop), "商家入驻");
+        WebViewActivity web = Screens.next(main, WebViewActivity.class);
+        WebView page = (WebView) ((ViewGroup) web.findViewById(R.id.x5_webview)).getChildAt(0);
+        assertEquals("http://127.0.0.1/none", shadowOf(page).getLastLoadedUrl());
     }
 
     @Test

@@ -196,10 +196,12 @@ public class WebViewActivity extends BaseActivity implements WebViewActivityCont
     }
 
     private void requestData() {
-        // Only clickType 2 renders the passed content. The branch list is requested in every case
-        // to label and route the shop button.
+        // clickType 2 renders the passed content and 5 loads the passed url. The branch list is
+        // requested in every case to label and route the shop button.
         if (clickType == 2) {
             campaignSoftArticle();
+        } else if (clickType == 5) {
+            x5WebView.loadUrl(contentUrl);
         }
 
         mPresenter.requestBranchList();
