@@ -48,7 +48,6 @@ final class UserRoutes {
             return null;
         });
 
-        // Listing a page marks its messages read; the page still shows them as they were.
         r.put("/client/user/msglist", c -> {
             State.User u = c.user();
             List<State.Msg> mine = new ArrayList<>();
@@ -61,7 +60,6 @@ final class UserRoutes {
             List<Object> list = new ArrayList<>();
             for (State.Msg m : c.page(mine)) {
                 list.add(obj("id", m.id, "title", m.title, "type", m.type, "createDate", m.createDate, "readed", m.read ? "1" : "0"));
-                m.read = true;
             }
             return obj("total", mine.size(), "list", list);
         });

@@ -157,7 +157,32 @@ public class MsgCenterPresenter extends RxPresenter<MsgCenterContract.View> impl
 
     @Override
     public void intentTagMsgRead() {
-        mView.getPendingClickNotifyMsg();
+        NotifyMsg msg = mView.getPendingClickNotifyMsg();
+        userTTWZApiManager.tagMsgRead(msg.getId())
+                .compose(RxSchedulerUtils.normalSchedulersTransformer())
+                .compose(mView.bindToLifecycle())
+                .subscribe(new Observer<TTWZResponse>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(TTWZResponse ttwzResponse) {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mView.showToast(e.getMessage());
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        // The list is reloaded so the row shows the message as read.
+                        refreshMsgListRequestInternal();
+                    }
+                });
     }
 
     private void requestMsgListInternal() {

@@ -2,10 +2,12 @@ package com.qualerix.halfoff.me;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.qualerix.android.libcommon.widget.SwitchButton;
+import com.qualerix.android.libcommon.widget.commonrefresh.SwipeRefreshRecyclerView;
 import com.qualerix.backendstub.BackendStub;
 import com.qualerix.businessmodel.http.ttwz.entity.UserInfo;
 import com.qualerix.halfoff.AppContext;
@@ -55,7 +57,16 @@ public class MessagesTest {
         assertTrue(screen.contains("[分享通知]") && screen.contains("欢迎使用半价券，新人礼包已发放"));
         assertTrue("shown as unread", Screens.shown(msgs, R.id.tv_news_unread));
 
-        // Listing them has read them: the me page's mark is gone when it is shown again.
+        // Listing them leaves them unread; a tapped one is read, and once both are, the me page's
+        // mark is gone when it is shown again.
+        assertEquals(2, userInfo().getMsgunreaded());
+        RecyclerView rows = ((SwipeRefreshRecyclerView) msgs.findViewById(R.id.rv_msg)).getScrollView();
+        tap(rows.getChildAt(0));
+        Screens.framesUntil(() -> !rows.getChildAt(0).findViewById(R.id.tv_news_unread).isShown());
+        assertTrue(rows.getChildAt(1).findViewById(R.id.tv_news_unread).isShown());
+        assertEquals(1, userInfo().getMsgunreaded());
+        tap(rows.getChildAt(1));
+        Screens.framesUntil(() -> !rows.getChildAt(1).findViewById(R.id.tv_news_unread).isShown());
         Screens.openHomeTab(main);
         Screens.openMeTab(main);
         Screens.waitForText(main, "小半");

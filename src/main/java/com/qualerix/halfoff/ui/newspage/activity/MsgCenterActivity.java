@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qualerix.android.libcommon.util.DensityUtil;
 import com.qualerix.android.libcommon.util.DeviceUtils;
 import com.qualerix.android.libcommon.util.statusbar.StatusBarCompat;
@@ -107,6 +108,13 @@ public class MsgCenterActivity extends BaseActivity implements MsgCenterContract
         mAdapter.bindToRecyclerView(newsRecyclerView.getScrollView());
         newsRecyclerView.setAdapter(mAdapter);
         newsRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                pendingClickNotifyMsg = mAdapter.getItem(position);
+                mPresenter.intentTagMsgRead();
+            }
+        });
         //设置加载器颜色
         newsRecyclerView.autoRefresh(R.color.colorPrimary);
         //设置刷新、加载更多监听
