@@ -442,13 +442,20 @@ final class State {
         return u;
     }
 
-    /** A friend who joins through a help request (share type 4), a share for a 5折券 (type 6), or through a user who chose the 5折券 reward, earns the sharer a 5折券 up to shareWZLimit. */
+    /** A friend who joins through a help request (share type 4), or through a user who chose the 5折券 reward, earns the sharer a 5折券; a share for a 5折券 (type 6) earns it when made (UserRoutes). */
     private void rewardSharer(User sharer, Share share) {
-        if (("4".equals(share.type) || "6".equals(share.type) || sharer.sharetype == 1) && earnedByShare(sharer) < intParam("shareWZLimit")) {
-            PayOrder p = newPayOrder(sharer, 0, "share");
+        if (!"6".equals(share.type) && ("4".equals(share.type) || sharer.sharetype == 1)) {
+            giveShareReward(sharer, "好友助力成功，您获得一张5折券");
+        }
+    }
+
+    /** Gives a 5折券 earned by sharing, up to shareWZLimit. */
+    void giveShareReward(User u, String message) {
+        if (earnedByShare(u) < intParam("shareWZLimit")) {
+            PayOrder p = newPayOrder(u, 0, "share");
             p.paid = true;
             p.paidDate = p.createDate;
-            msg(sharer, "好友助力成功，您获得一张5折券", "1");
+            msg(u, message, "1");
         }
     }
 

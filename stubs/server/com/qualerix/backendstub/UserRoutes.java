@@ -183,7 +183,7 @@ final class UserRoutes {
         });
 
         // The scene names the sharer; registering or signing in through it makes the new user a
-        // member referred by the sharer (see State.newUser).
+        // member referred by the sharer (see State.newUser). A new share for a 5折券 (type 6) earns it.
         r.put("/client/user/share", c -> {
             State.User u = c.user();
             String type = c.p("type");
@@ -205,6 +205,9 @@ final class UserRoutes {
                 share.branchId = c.p("branchid");
                 share.couponId = c.p("couponid");
                 c.state.shares.put(share.scene, share);
+                if ("6".equals(type)) {
+                    c.state.giveShareReward(u, "分享成功，您获得一张5折券");
+                }
             }
             return obj("scene", share.scene, "qrcode", c.state.abs("share/qr/" + share.scene + ".png"));
         });

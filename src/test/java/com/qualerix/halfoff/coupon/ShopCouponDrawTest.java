@@ -1,6 +1,8 @@
 package com.qualerix.halfoff.coupon;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.qualerix.backendstub.BackendStub;
 import com.qualerix.businessmodel.http.ttwz.entity.UserCouponInfo;
@@ -9,6 +11,8 @@ import com.qualerix.halfoff.AppHarness;
 import com.qualerix.halfoff.ui.share.activity.AppShareActivity;
 import com.qualerix.halfoff.ui.shop.activity.ShopDtlActivity;
 import com.qualerix.halfoff.ui.shop.activity.ShopSimpleCouponDtlActivity;
+import com.qualerix.halfoff.wechat.WeChatStandIn;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -24,7 +30,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Drawing a shop's coupons; the tall screen lets the shop page lay out its coupon rows. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h3000dp")
+@Config(qualifiers = "w411dp-h3000dp", shadows = WeChatStandIn.class,
+        instrumentedPackages = "com.tencent.mm.opensdk.openapi.WXAPIFactory")
 public class ShopCouponDrawTest {
 
     private BackendStub backend;
@@ -89,8 +96,12 @@ public class ShopCouponDrawTest {
         assertEquals("", Ui.dialogText());
     }
 
+    /** 阿福 holds one 5折券 and no place here; sharing for a 5折券 earns the second. */
     @Test
-    public void aUserRobsAPlaceWithTheirHalfCoupon_thenSharesForAnotherThatAFriendJoiningEarns() {
+    public void aUserRobsAPlaceWithTheirHalfCoupon_thenSharesForAnotherAndRobsAPlaceWithIt() {
+        AppHarness.signIn("13800000002", "654321");
+        shop = Ui.start(new Intent(Ui.app(), ShopDtlActivity.class).putExtra("branchId", "b11"));
+        AppHarness.waitUntil(() -> AppHarness.screenText(shop).contains("剩余1张"));
         Ui.tap(shop, "抢券", 1);
         Ui.waitForDialog("客官，您抢的名额是：");
         Ui.waitForDialog("晚市");
@@ -104,17 +115,27 @@ public class ShopCouponDrawTest {
         Ui.tap(shop, "抢券", 0);
         Ui.waitForDialog("9.9元购买");
         Ui.tapInDialog("分享得券");
-        Intent share = shadowOf(shop).getNextStartedActivity();
+        Intent share = shadowOf(shop).getNextStartedActivityForResult().intent;
         assertEquals(AppShareActivity.class.getName(), share.getComponent().getClassName());
         assertEquals(1, share.getIntExtra("businessType", 0));
 
         AppShareActivity page = Ui.start(share);
-        Ui.tap(page, "二维码");
-        AppHarness.waitUntil(() -> page.getSupportFragmentManager().findFragmentByTag("ShareQrDialog") != null);
-        String qrUrl = page.getSupportFragmentManager().findFragmentByTag("ShareQrDialog").getArguments().getString("imgUrl");
-        backend.friendJoins(qrUrl.substring(qrUrl.lastIndexOf('/') + 1, qrUrl.lastIndexOf(".png")), "13800000009");
-        assertEquals(1, AppContext.getInstance().getAppComponent().getUserTtwzApiManager().getHalfCouponList()
-                .blockingFirst().size());
+        assertTrue(AppHarness.screenText(page).contains("分享到微信群即可得到一张五折券哦！"));
+        Ui.tap(page, "微信好友");
+        AppHarness.waitUntil(() -> WeChatStandIn.shareRequest() != null);
+        WeChatStandIn.answerShare(BaseResp.ErrCode.ERR_OK);
+        // The page closes 200 ms after the answer.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+
+        shadowOf(shop).receiveResult(share, Activity.RESULT_OK, null);
+        Ui.waitForDialog("已获得券，要抢这个名额吗？");
+        Ui.tapInDialog("同意规则");
+        Ui.tapInDialog("确定");
+        Ui.waitForDialog("抢位成功");
+        Ui.tapInDialog("确定");
+        AppHarness.waitUntil(() -> AppHarness.screenText(shop).contains("午市\n仅剩2个"));
     }
 
     @Test
