@@ -40,8 +40,12 @@ public class ShopCouponDrawTest {
     @Before
     public void openTheShopSignedIn() {
         backend = AppHarness.startBackend();
-        AppHarness.signIn("13800000001", "123456");
         Ui.locateInShenzhen();
+        openShopAs("13800000001", "123456");
+    }
+
+    private void openShopAs(String phone, String pwd) {
+        AppHarness.signIn(phone, pwd);
         shop = Ui.start(new Intent(Ui.app(), ShopDtlActivity.class).putExtra("branchId", "b11"));
         AppHarness.waitUntil(() -> AppHarness.screenText(shop).contains("剩余1张"));
     }
@@ -99,9 +103,7 @@ public class ShopCouponDrawTest {
     /** 阿福 holds one 5折券 and no place here; sharing for a 5折券 earns the second. */
     @Test
     public void aUserRobsAPlaceWithTheirHalfCoupon_thenSharesForAnotherAndRobsAPlaceWithIt() {
-        AppHarness.signIn("13800000002", "654321");
-        shop = Ui.start(new Intent(Ui.app(), ShopDtlActivity.class).putExtra("branchId", "b11"));
-        AppHarness.waitUntil(() -> AppHarness.screenText(shop).contains("剩余1张"));
+        openShopAs("13800000002", "654321");
         Ui.tap(shop, "抢券", 1);
         Ui.waitForDialog("客官，您抢的名额是：");
         Ui.waitForDialog("晚市");

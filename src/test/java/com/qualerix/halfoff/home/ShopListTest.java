@@ -26,13 +26,16 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class ShopListTest {
 
+    private static ShopListActivity openDrinksFromTheHomePage() {
+        FragmentActivity main = Screens.homeInNanshan();
+        Screens.tap(main, "饮品");
+        return Screens.next(main, ShopListActivity.class);
+    }
+
     @Test
     public void aShopTypeOnTheHomePageListsItsShopsWithTheDistrictsPlaces() {
         AppHarness.startBackend();
-        FragmentActivity main = Screens.homeInNanshan();
-
-        Screens.tap(main, "饮品");
-        ShopListActivity list = Screens.next(main, ShopListActivity.class);
+        ShopListActivity list = openDrinksFromTheHomePage();
         AppHarness.waitUntil(() -> AppHarness.screenText(list).contains("已抢4个名额，剩余6个"));
         String shown = AppHarness.screenText(list);
         assertTrue(shown.contains("美食\n饮品\n火锅"));
@@ -48,9 +51,7 @@ public class ShopListTest {
     public void theListLoadsTheNextPageAtItsEnd() {
         BackendStub backend = AppHarness.startBackend();
         backend.openBranches("m2", 25);
-        FragmentActivity main = Screens.homeInNanshan();
-        Screens.tap(main, "饮品");
-        ShopListActivity list = Screens.next(main, ShopListActivity.class);
+        ShopListActivity list = openDrinksFromTheHomePage();
         RecyclerView shops = (RecyclerView) list.findViewById(R.id.rv_list);
         AppHarness.waitUntil(() -> shops.getAdapter().getItemCount() == 20);
 
@@ -64,9 +65,7 @@ public class ShopListTest {
     @Test
     public void aTypeWithoutShopsHereSaysSo() {
         AppHarness.startBackend();
-        FragmentActivity main = Screens.homeInNanshan();
-        Screens.tap(main, "饮品");
-        ShopListActivity list = Screens.next(main, ShopListActivity.class);
+        ShopListActivity list = openDrinksFromTheHomePage();
         AppHarness.waitUntil(() -> AppHarness.screenText(list).contains("茶语时光(海岸城店)"));
 
         Screens.tap(list.findViewById(R.id.magic_indicator), "火锅");
@@ -77,9 +76,7 @@ public class ShopListTest {
     @Test
     public void aLateAnswerForAnEarlierTypeDoesNotOverwriteTheFigures() {
         AppHarness.startBackend();
-        FragmentActivity main = Screens.homeInNanshan();
-        Screens.tap(main, "饮品");
-        ShopListActivity list = Screens.next(main, ShopListActivity.class);
+        ShopListActivity list = openDrinksFromTheHomePage();
         AppHarness.waitUntil(() -> AppHarness.screenText(list).contains("已抢4个名额，剩余6个"));
 
         // 火锅's requests wait until the user has moved on to 美食.
