@@ -39,7 +39,7 @@ public class PasswordInputDialog extends DialogFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Back key and outside touches cannot close the dialog; only dismiss() removes it.
-        getDialog().setCancelable(false);
+        setCancelable(false);
         getDialog().setCanceledOnTouchOutside(false);
         mDialogView = getDialog().getWindow().getDecorView().findViewById(android.R.id.content);
         tvInputTip = (TextView) view.findViewById(R.id.tv_input_tip);
