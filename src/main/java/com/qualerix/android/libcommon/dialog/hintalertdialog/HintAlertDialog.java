@@ -90,6 +90,20 @@ public class HintAlertDialog extends DialogFragment implements View.OnClickListe
         this.fragmentManager = fragmentManager;
     }
 
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (this.context == null) {
+            this.context = context;
+        }
+        if (fragmentManager == null) {
+            fragmentManager = getFragmentManager();
+        }
+        if (mModalInAnim == null) {
+            initAm(context);
+        }
+    }
+
     /**
      * Runs on every resume, so the pop-in animation and the success tick replay each time. The
      * window width comes from the x500 dimension, and the height wraps the content.
@@ -347,9 +361,9 @@ public class HintAlertDialog extends DialogFragment implements View.OnClickListe
 
     private void dismissWithAnimation(boolean fromCancel) {
         mCloseFromCancel = fromCancel;
-        // The fade animation has no view of its own, so it is started on the confirm button only
+        // The fade animation has no view of its own, so it is started on the inflated layout only
         // to make it run.
-        mConfirmButton.startAnimation(mOverlayOutAnim);
+        getView().startAnimation(mOverlayOutAnim);
         mDialogView.startAnimation(mModalOutAnim);
     }
 
@@ -469,7 +483,7 @@ public class HintAlertDialog extends DialogFragment implements View.OnClickListe
             if (mCancelClickListener != null) {
                 mCancelClickListener.onClick(this);
             } else {
-                dismissWithAnimation();//直接退出
+                dismissWithAnimation(true);//直接退出
             }
         } else if (v.getId() == R.id.confirm_button) {
             if (mConfirmClickListener != null) {
