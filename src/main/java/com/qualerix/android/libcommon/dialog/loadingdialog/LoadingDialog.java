@@ -98,6 +98,20 @@ public class LoadingDialog extends DialogFragment{
         this.fragmentManager = fragmentManager;
     }
 
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (this.context == null) {
+            this.context = context;
+        }
+        if (fragmentManager == null) {
+            fragmentManager = getFragmentManager();
+        }
+        if (mModalInAnim == null) {
+            initAm(context);
+        }
+    }
+
     public void setContext(Context context) {
         this.context = context;
     }
@@ -184,6 +198,11 @@ public class LoadingDialog extends DialogFragment{
      */
     private void dismissWithAnimation(boolean fromCancel) {
         mCloseFromCancel = fromCancel;
+        if (mDialogView == null || loadingView == null) {
+            // The view does not exist yet, so the removal is queued after the pending add.
+            fragmentManager.beginTransaction().remove(this).commitAllowingStateLoss();
+            return;
+        }
         loadingView.hide();
 
         mDialogView.startAnimation(mModalOutAnim);
