@@ -123,6 +123,20 @@ public class SimpleAlertDialog extends DialogFragment implements View.OnClickLis
         this.fragmentManager = fragmentManager;
     }
 
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (this.context == null) {
+            this.context = context;
+        }
+        if (fragmentManager == null) {
+            fragmentManager = getFragmentManager();
+        }
+        if (mModalInAnim == null) {
+            initAm(context);
+        }
+    }
+
     public void setContext(Context context) {
         this.context = context;
     }
@@ -255,9 +269,10 @@ public class SimpleAlertDialog extends DialogFragment implements View.OnClickLis
 
     private void dismissWithAnimation(boolean fromCancel) {
         mCloseFromCancel = fromCancel;
-        // mOverlayOutAnim fades the whole window's alpha over 120 ms; btnConfirm only drives it.
+        // mOverlayOutAnim fades the whole window's alpha over 120 ms; the visible button view only
+        // drives it.
         // Running at the same time, the body's out animation closes the window when it ends.
-        btnConfirm.startAnimation(mOverlayOutAnim);
+        (mAlertType == TYPE_WARNING ? operationBarHorizon : btnConfirm).startAnimation(mOverlayOutAnim);
         mDialogView.startAnimation(mModalOutAnim);
     }
 
@@ -346,7 +361,7 @@ public class SimpleAlertDialog extends DialogFragment implements View.OnClickLis
             if (mCancelClickListener != null) {
                 mCancelClickListener.onClick(this);
             } else {
-                dismissWithAnimation();
+                dismissWithAnimation(true);
             }
         } else if (v.getId() == R.id.btn_confirm) {
             if (mConfirmClickListener != null) {
