@@ -448,11 +448,12 @@ public class KeyboardNumInputView extends LinearLayout implements View.OnClickLi
                 }
 
 
-                // Zero stripping turns "0.5" into ".5". The zero is put back on both strings so
-                // the dot index below and the returned text keep it.
+                // Zero stripping turns "0.5" into ".5". The zero is put back on both strings,
+                // unless the candidate already has it, so the dot index below and the returned
+                // text keep it.
                 if (oldText.startsWith(".")) {
                     oldText = "0" + oldText;
-                    newText = "0" + newText;
+                    newText = newText.startsWith(".") ? "0" + newText : newText;
 
                 }
                 // limit the fraction part to scale digits
@@ -611,14 +612,13 @@ public class KeyboardNumInputView extends LinearLayout implements View.OnClickLi
     }
 
     /**
-     * A dot is allowed only after text that parses as an int and has no dot. Integer.parseInt
-     * rejects values past Integer.MAX_VALUE, so "3000000000" cannot take a dot. It accepts a
-     * leading sign, so "-5" can.
+     * A dot is allowed only after text that parses as a long and has no dot. Long.parseLong
+     * accepts a leading sign, so "-5" can take a dot.
      */
     private boolean canInputDot(String text) {
         if (inputModel == INPUT_MODEL_DECIMAL_VALUE) {
             try {
-                int num = Integer.parseInt(text);
+                long num = Long.parseLong(text);
             } catch (NumberFormatException e) {
                 return false;
             }
