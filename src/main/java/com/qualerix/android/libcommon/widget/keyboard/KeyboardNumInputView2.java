@@ -636,7 +636,7 @@ public class KeyboardNumInputView2 extends LinearLayout implements View.OnClickL
                 boolean oldTextValueOverMax = false;
                 boolean oldTextInvalid = false;
                 try {
-                    if (Integer.parseInt(oldText) > maxInputNumValue) {
+                    if (Long.parseLong(oldText) > maxInputNumValue) {
                         oldTextValueOverMax = true;
                     }
                 } catch (NumberFormatException e) {
@@ -660,10 +660,9 @@ public class KeyboardNumInputView2 extends LinearLayout implements View.OnClickL
 
             boolean newTextValueOverMax = false;
             try {
-                // Integer.parseInt throws for values above 2147483647, so such input is handled
-                // like exceeding the maximum and the key is dropped, even when maxInputNumValue is
-                // larger.
-                if (Integer.parseInt(newText) > maxInputNumValue) {
+                // Long.parseLong throws for values above Long.MAX_VALUE, so such input is handled
+                // like exceeding the maximum and the key is dropped.
+                if (Long.parseLong(newText) > maxInputNumValue) {
                     newTextValueOverMax = true;
                 }
             } catch (NumberFormatException e) {
@@ -719,9 +718,9 @@ public class KeyboardNumInputView2 extends LinearLayout implements View.OnClickL
 
         // 如果之前输入框里不是整数，则不允许输入点
         try {
-            // Only text that parses as an int may take a dot. An empty field never gets here,
+            // Only text that parses as a long may take a dot. An empty field never gets here,
             // because the caller allows the dot and prepends "0".
-            Integer.parseInt(inputStr);
+            Long.parseLong(inputStr);
 
         } catch (NumberFormatException e) {
             return false;
