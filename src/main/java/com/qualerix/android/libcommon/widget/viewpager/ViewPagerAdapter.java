@@ -63,6 +63,14 @@ public class ViewPagerAdapter extends FragmentStatePagerAdapter {
         return fragment;
     }
 
+    @NonNull
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        mFragments.put(mTabs.get(position).tag, fragment);
+        return fragment;
+    }
+
     public Fragment findFragmentByTag(String fragmentTAG) {
         return mFragments.get(fragmentTAG);
     }
