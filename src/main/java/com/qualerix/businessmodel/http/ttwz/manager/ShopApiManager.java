@@ -230,7 +230,10 @@ public class ShopApiManager {
                         String s = ttwzResponse.getData();
                         Gson gson = new Gson();
                         CommonListEntity<CouponApplyShop> commonListEntity = gson.fromJson(s, new TypeToken<CommonListEntity<CouponApplyShop>>() {}.getType());
-                        return Observable.just(commonListEntity.getList());
+                        List<CouponApplyShop> list = new ArrayList<>();
+                        if (commonListEntity != null && commonListEntity.getList() != null)
+                            list.addAll(commonListEntity.getList());
+                        return Observable.just(list);
                     }
                 });
     }
