@@ -13,7 +13,7 @@ import java.util.Date;
  */
 
 public class TtwzAccountPreference extends XmlPreference{
-    private static TtwzAccountPreference INSTANCE;
+    private static volatile TtwzAccountPreference INSTANCE;
 
     public static TtwzAccountPreference getInstance() {
         if (INSTANCE == null) {
