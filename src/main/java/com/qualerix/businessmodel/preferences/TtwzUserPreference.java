@@ -65,6 +65,8 @@ public class TtwzUserPreference extends XmlPreference{
         msgunreaded = 0;
         lastLoginDate = null;
         isWelcome = null;
+        sharetype = 1;
+        distribution = 0;
         SharedPreferences sp = getSharedPreferences();
         SharedPreferences.Editor editor = sp.edit();
         editor.putString("nickName", nickName);
