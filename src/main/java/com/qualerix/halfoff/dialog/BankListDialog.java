@@ -147,9 +147,9 @@ public class BankListDialog extends DialogFragment {
         bankSelectAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Indexes the list from the arguments, so it matches the tapped row only while the
-                // adapter shows that same list.
-                BankInfo bankInfo = bankInfoList.get(position);
+                // Reads the item from the adapter, so it matches the list the adapter currently
+                // shows.
+                BankInfo bankInfo = (BankInfo) adapter.getItem(position);
                 // The listener must be set before any row is tapped; there is no null check on
                 // this path.
                 onInteractListener.bankClickCallBack(bankInfo);
