@@ -131,7 +131,8 @@ public class BranchListDialog extends DialogFragment {
 
         rclShops.setHasFixedSize(false);
         rclShops.setLayoutManager(linearLayoutManager);
-        // The adapter gets the same list instance that the child-click handler indexes below.
+        // The adapter starts with branchData's list; the child-click handler indexes the adapter's
+        // current data.
         mAdapter = new ActivityDetailsBranchsAdapter(branchData.getList());
         mAdapter.bindToRecyclerView(rclShops);
 
@@ -147,9 +148,8 @@ public class BranchListDialog extends DialogFragment {
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // Reads from branchData's list, so the position matches the row only while the
-                // adapter still shows that list.
-                BranchInfo branchInfo = branchData.getList().get(position);
+                // Reads from the adapter's current data, so the position matches the shown row.
+                BranchInfo branchInfo = (BranchInfo) adapter.getData().get(position);
 
                 // Child ids not listed here are ignored. Every callback is skipped when no
                 // listener is set.
