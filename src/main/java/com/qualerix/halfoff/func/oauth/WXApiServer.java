@@ -54,7 +54,8 @@ public class WXApiServer {
             return false;
         }
 
-        boolean isSupport = getWxApi(context).getWXAppSupportAPI() >= appSupportMinPriority;
+        IWXAPI api = getWxApi(context);
+        boolean isSupport = api != null && api.getWXAppSupportAPI() >= appSupportMinPriority;
 
         if(!isSupport && useToast) {
             Toast.makeText(context, "您安装的微信版本过低", Toast.LENGTH_SHORT).show();
