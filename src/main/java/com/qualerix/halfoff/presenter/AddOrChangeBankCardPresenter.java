@@ -171,7 +171,7 @@ public class AddOrChangeBankCardPresenter extends RxPresenter<AddOrChangeBankCar
             return false;
         }
         if (StringUtil.isEmpty(mView.getCity())) {
-            mView.showToast("开户支行名称不能为空");
+            mView.showToast("开户行所在城市不能为空");
             return false;
         }
         return true;
