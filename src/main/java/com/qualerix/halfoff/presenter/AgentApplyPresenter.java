@@ -215,7 +215,7 @@ public class AgentApplyPresenter extends RxPresenter<AgentApplyContract.View> im
 
                                             @Override
                                             public void onError(Throwable e) {
-
+                                                mView.showToast(e.getMessage());
                                             }
 
                                             @Override
