@@ -152,7 +152,7 @@ public class BuyAndRobCouponPresenter extends RxPresenter<BuyAndRobCouponContrac
 
                     @Override
                     public void onNetworkError() {
-
+                        mView.showToast("网络异常，请稍后重试");
                     }
 
                     @Override
