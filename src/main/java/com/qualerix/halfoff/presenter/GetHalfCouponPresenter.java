@@ -65,7 +65,8 @@ public class GetHalfCouponPresenter extends RxPresenter<GetHalfCouponContract.Vi
         // string.
         commonTTWZApiManager.getSysParam(accountPreference.getuId()
                 , "couponToDraw,halfoffinfo,drawback")
-                .compose(RxSchedulerUtils.normalSchedulersTransformer())
+                .compose(RxSchedulerUtils.<TTWZResponse>normalSchedulersTransformer())
+                .compose(mView.<TTWZResponse>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new Observer<TTWZResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -109,10 +110,11 @@ public class GetHalfCouponPresenter extends RxPresenter<GetHalfCouponContract.Vi
                         }
                     }
 
-                    // On error onComplete never runs, so the view never receives setCouponInfo.
+                    // On error onComplete never runs, so the view gets the failed state here.
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.handleError(e);
+                        mView.setCouponInfo(null, backDesc, ruleDesc);
                     }
 
                     @Override
