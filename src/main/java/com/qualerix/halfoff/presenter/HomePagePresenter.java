@@ -452,6 +452,10 @@ public class HomePagePresenter extends RxPresenter<HomePageContract.View>
     @Override
     public void loadMoreShop() {
         // The page is left unchanged, so this requests the page after the last one loaded.
+        // Nothing is requested while a refresh is still waiting for its shop list response.
+        if (isRefresh) {
+            return;
+        }
         isRefresh = false;
         getShopList();
     }
@@ -498,6 +502,7 @@ public class HomePagePresenter extends RxPresenter<HomePageContract.View>
                 && currentProvince.equals(currentLocationInfo.getProvince())
                 && currentCity.equals(currentLocationInfo.getCity());
 
+        final boolean refreshRequest = isRefresh;
         // The district filter is sent only for type 2, the type that manualSwitchCity saves.
         shopApiManager.getMCHList("", currentProvince, currentCity,
                 currentLocationType == 2 ? currentDistrict : "",
@@ -518,9 +523,10 @@ public class HomePagePresenter extends RxPresenter<HomePageContract.View>
                         // With limit 20, 20 items give code 3 or 7, 7 items give code 2 or 6, and
                         // 0 items leave the page where it was.
                         hasLoadedData = true;
-                        // isRefresh is read when the response arrives, not when the request was
-                        // sent, so its value at that moment picks the code set.
-                        if (isRefresh) {
+                        // isRefresh is captured when the request is sent, so its value at that
+                        // moment picks the code set.
+                        if (refreshRequest) {
+                            isRefresh = false;
                             mView.updateLatLngInfo(currentLat, currentLng);
                             if (list.size() == 0) {
                                 mView.setShopList(isSameLocation, null, 1);
@@ -546,7 +552,8 @@ public class HomePagePresenter extends RxPresenter<HomePageContract.View>
 
                     @Override
                     public void onError(Throwable e) {
-                        if (isRefresh) {
+                        if (refreshRequest) {
+                            isRefresh = false;
                             mView.setShopList(false, null, 4);
                         } else {
                             mView.setShopList(false, null, 8);
@@ -555,7 +562,11 @@ public class HomePagePresenter extends RxPresenter<HomePageContract.View>
 
                     @Override
                     public void onComplete() {
-
+                        // A refresh cut off when the view is destroyed completes without a reply,
+                        // so the next location callback loads page 1 again and clears isRefresh.
+                        if (refreshRequest && isRefresh) {
+                            hasLoadedData = false;
+                        }
                     }
                 });
     }
