@@ -236,7 +236,7 @@ public class MerchantSettlePresenter extends RxPresenter<MerchantSettleContract.
 									.subscribe(new Observer<TTWZResponse>() {
 										@Override
 										public void onError(Throwable e) {
-
+											mView.showToast(e.getMessage());
 										}
 
 										@Override
@@ -250,7 +250,7 @@ public class MerchantSettlePresenter extends RxPresenter<MerchantSettleContract.
 										}
 
 										// Success is reported from onNext, not onComplete. onError
-										// does nothing here.
+										// shows the error message.
 										@Override
 										public void onNext(TTWZResponse ttwzResponse) {
 											mView.showToast("已取消");
