@@ -71,7 +71,7 @@ public class MobileRegisterPresenter extends RxPresenter<MobileRegisterContract.
 		if (!validateCheckCodeRequestInput()) {
 			return;
 		} else {
-			commonTTWZApiManager.sendSMSRequest(mView.getMobilePhoneInputStr(), 1)
+			commonTTWZApiManager.sendSMSRequest(mView.getMobilePhoneInputStr().trim(), 1)
 					.compose(RxSchedulerUtils.normalSchedulersTransformer())
 					.compose(mView.bindUntilEvent(ActivityEvent.DESTROY))
 					.subscribe(new Observer<TTWZResponse>() {
@@ -101,8 +101,7 @@ public class MobileRegisterPresenter extends RxPresenter<MobileRegisterContract.
 	}
 
 	private boolean validateCheckCodeRequestInput() {
-		// The number is trimmed only for these checks. sendSMSRequest gets the input as typed, so
-		// " 12345678901" passes here but is sent with its leading space.
+		// The number is trimmed for these checks, and sendSMSRequest gets the same trimmed value.
 		String mobileNumber = mView.getMobilePhoneInputStr().trim();
 		if (TextUtils.isEmpty(mobileNumber)) {
 			mView.showToast("手机号码不能为空");
@@ -127,11 +126,11 @@ public class MobileRegisterPresenter extends RxPresenter<MobileRegisterContract.
 			// Both values are captured here so onMobileRegisterSucceeded reports the values that
 			// were submitted.
 			final String pwd = mView.getPwdInputStr();
-			final String mobileNumber = mView.getMobilePhoneInputStr();
+			final String mobileNumber = mView.getMobilePhoneInputStr().trim();
 
 			logTTWZApiManager.phoneRegisterRequest(
 					mView.getPwdInputStr(),
-					mView.getMobilePhoneInputStr(),
+					mobileNumber,
 					mView.getCheckCodeInputStr(),
 					"",
 					LocationInfo.getInstance(AppContext.getInstance()).getCity()
