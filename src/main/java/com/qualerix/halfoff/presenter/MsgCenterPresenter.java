@@ -39,6 +39,8 @@ public class MsgCenterPresenter extends RxPresenter<MsgCenterContract.View> impl
      * is set before each request and read when the reply arrives.
      */
     private boolean mIsRefresh;
+    /** The list request that has not replied yet, or null when none is running. */
+    private Disposable mMsgListDisposable;
 
     @Inject
     public MsgCenterPresenter(MsgCenterContract.View view) {
@@ -62,6 +64,13 @@ public class MsgCenterPresenter extends RxPresenter<MsgCenterContract.View> impl
 
     private void refreshMsgListRequestInternal() {
         // A refresh restarts at page 1 so the first page replaces the list.
+        if (mMsgListDisposable != null) {
+            mMsgListDisposable.dispose();
+            if (!mIsRefresh) {
+                // The cut-off load-more is reported as failed so the view leaves its loading state.
+                mView.updateListData(null, 8);
+            }
+        }
         mIsRefresh = true;
         mPageIndex = 1;
         requestMsgListInternal();
@@ -70,6 +79,11 @@ public class MsgCenterPresenter extends RxPresenter<MsgCenterContract.View> impl
     @Override
     public void loadMoreData() {
         // Load-more keeps mPageIndex, which the previous successful reply already advanced.
+        if (mMsgListDisposable != null) {
+            // A list request is still running, so this load-more is reported as failed.
+            mView.updateListData(null, 8);
+            return;
+        }
         mIsRefresh = false;
         requestMsgListInternal();
     }
@@ -193,6 +207,7 @@ public class MsgCenterPresenter extends RxPresenter<MsgCenterContract.View> impl
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mMsgListDisposable = d;
 
                     }
 
@@ -236,6 +251,7 @@ public class MsgCenterPresenter extends RxPresenter<MsgCenterContract.View> impl
 
                     @Override
                     public void onError(Throwable e) {
+                        mMsgListDisposable = null;
                         if (mIsRefresh) {
                             // 刷新失败
                             mView.updateListData(null, 4);
@@ -250,7 +266,7 @@ public class MsgCenterPresenter extends RxPresenter<MsgCenterContract.View> impl
 
                     @Override
                     public void onComplete() {
-
+                        mMsgListDisposable = null;
                     }
                 });
     }
