@@ -214,6 +214,9 @@ public class MyBrokeragePresenter extends RxPresenter<MyBrokerageContract.View>
      */
     @Override
     public void intentToWithdrawDeposit() {
+        if (accountInfo == null) {
+            return;
+        }
         final String bankCard = accountInfo.getBankCard();
         String balanceStr = accountInfo.getBalance();
 
