@@ -253,6 +253,9 @@ public class MyWalletPresenter extends RxPresenter<MyWalletContract.View> implem
      */
     @Override
     public void intentToWithdrawDeposit() {
+        if (null == accountInfo) {
+            return;
+        }
         String bankCard = accountInfo.getBankCard();
         String balanceStr = accountInfo.getBalance();
 
