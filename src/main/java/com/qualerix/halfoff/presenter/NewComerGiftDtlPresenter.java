@@ -77,7 +77,7 @@ public class NewComerGiftDtlPresenter extends RxPresenter<NewComerGiftDtlContrac
 
                         @Override
                         public void onError(Throwable e) {
-
+                            mView.showToast(e.getMessage());
                         }
 
                         @Override
@@ -176,6 +176,7 @@ public class NewComerGiftDtlPresenter extends RxPresenter<NewComerGiftDtlContrac
     }
 
     private void startCheckingCouponUsageStatus(String couponID, String userCouponID) {
+        stopCheckingCouponUsageStatus();
         // The first check runs at once, then one every 5 seconds. flatMap does not wait for
         // earlier requests, so slow responses can overlap. If a status request errors, flatMap
         // ends the whole stream and polling stops.
