@@ -266,6 +266,7 @@ public class OrderCouponDtlPresenter extends RxPresenter<OrderCouponDtlContract.
                     public void onSubscribe(Disposable d) {
                         // A new refresh run first stops any status poll. Polling resumes only once
                         // a code has arrived.
+                        stopIntervalUpdateVerifyCodeInternal();
                         internalUpdateVerifyCodeCisposable = d;
                         //先停止状态检测
                         stopCheckingCouponUsageStatusInternal();
