@@ -316,7 +316,8 @@ public class OrderListPresenter extends RxPresenter<OrderListContract.View> impl
                 .flatMap(new Function<Long, ObservableSource<TTWZResponse>>() {
                     @Override
                     public ObservableSource<TTWZResponse> apply(Long aLong) throws Exception {
-                        return userTTWZApiManager.getCouponUsedStatus(couponId,userCouponId);
+                        return userTTWZApiManager.getCouponUsedStatus(couponId,userCouponId)
+                                .onErrorResumeNext(Observable.<TTWZResponse>empty());
                     }
                 })
                 .compose(RxSchedulerUtils.normalSchedulersTransformer())
@@ -346,8 +347,8 @@ public class OrderListPresenter extends RxPresenter<OrderListContract.View> impl
                         }
                     }
 
-                    // Any error terminates the Rx stream, so polling stops without telling the
-                    // view.
+                    // A failed status request is skipped and the next tick asks again. Any other
+                    // error terminates the Rx stream, so polling stops without telling the view.
                     @Override
                     public void onError(Throwable e) {
 
