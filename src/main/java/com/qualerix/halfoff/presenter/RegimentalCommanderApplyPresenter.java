@@ -190,7 +190,7 @@ public class RegimentalCommanderApplyPresenter extends RxPresenter<RegimentalCom
 
                             @Override
                             public void onError(Throwable e) {
-
+                                mView.showToast(e.getMessage());
                             }
 
                             @Override
