@@ -69,7 +69,7 @@ public class ShopCouponDtlPresenter extends RxPresenter<ShopCouponDtlContract.Vi
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.handleError(e);
                     }
 
                     @Override
