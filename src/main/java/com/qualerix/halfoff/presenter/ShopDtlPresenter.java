@@ -245,10 +245,9 @@ public class ShopDtlPresenter extends RxPresenter<ShopDtlContract.View> implemen
 
     @Override
     public void drawWZCoupon(final WZCoupon couponInfo, int from, final String branchId) {
-        // Binds with bindToLifecycle instead of DESTROY. RxLifecycle then ends it at the event
-        // opposite to the one active at subscription, e.g. at onPause if subscribed in onResume.
+        // Bound until DESTROY, so the response still arrives after the screen pauses.
         drawCouponApiManager.drawWZCoupon(couponInfo.getId(),from,branchId,couponInfo.getValidDate()).compose(RxSchedulerUtils.<TTWZResponse>normalSchedulersTransformer())
-                .compose(mView.<TTWZResponse>bindToLifecycle())
+                .compose(mView.<TTWZResponse>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new TTWZHttpObserver<TTWZResponse>() {
 
                                @Override
@@ -270,13 +269,16 @@ public class ShopDtlPresenter extends RxPresenter<ShopDtlContract.View> implemen
 
                                @Override
                                public void onAccessDeny(ExceptionHandle.ResponeThrowable throwable) {
-
+                                   mView.handleError(throwable);
                                }
 
                                @Override
                                public void onSucceeded(TTWZResponse ttwzResponse) {
                                    String orderid = IJsonUtil.getString("orderid", IJsonUtil.newJSONObject(ttwzResponse.getData()));
-
+                                   if (TextUtils.isEmpty(orderid)) {
+                                       mView.showToast("领取失败");
+                                       return;
+                                   }
                                    checkDrawWZCouponResultInternal(couponInfo,orderid);
                                }
 
@@ -338,7 +340,7 @@ public class ShopDtlPresenter extends RxPresenter<ShopDtlContract.View> implemen
 
     /**
      * Fetches the "wzAmount" system parameter for the current user and passes it to the no-coupon
-     * dialog. Errors are dropped, and a null or empty parameter list shows no dialog.
+     * dialog. Errors go to handleError, and a null or empty parameter list shows no dialog.
      */
     public void showNoCouponDlg(WZCoupon wzCoupon,String branchid){
         commonTTWZApiManager.getSysParam(ttwzAccountPreference.getuId(),"wzAmount")
@@ -370,7 +372,7 @@ public class ShopDtlPresenter extends RxPresenter<ShopDtlContract.View> implemen
 
             @Override
             public void onError(Throwable e) {
-
+                mView.handleError(e);
             }
 
             @Override
@@ -450,12 +452,15 @@ public class ShopDtlPresenter extends RxPresenter<ShopDtlContract.View> implemen
 
     @Override
     public void onLocateFailed(String errorMsg) {
-        // Failures are only counted. No shop request is made after a failure, not even after the
-        // last allowed attempt.
+        // Each start reports once, so a failed attempt is retried. After the last allowed attempt
+        // the shop is requested without a location.
         tryLocateCountAndFailed++;
         if (tryLocateCountAndFailed >= DEFAULT_TRY_LOCATE_MAX_TIMES) {
             //停止进行定位的处理
             LocationManager.getInstance().stopLocation(this);
+            requestMerchantAndCouponInfo(mView.getExtraBranchId());
+        } else {
+            LocationManager.getInstance().requestLocationInfo(this);
         }
     }
 
