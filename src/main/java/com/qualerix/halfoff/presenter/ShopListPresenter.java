@@ -49,7 +49,7 @@ public class ShopListPresenter extends RxPresenter<ShopListContract.View> implem
 
     /**
      * Set just before each request starts and read in the response callbacks to choose the status
-     * code.
+     * code. Cleared when a list request ends, so while true a refresh is still pending.
      */
     private boolean mIsRefresh;
     /**
@@ -149,6 +149,11 @@ public class ShopListPresenter extends RxPresenter<ShopListContract.View> implem
     public void loadMoreData() {
         // The page is not reset here. The request uses whatever page the last non-empty response
         // left.
+        if (mIsRefresh) {
+            // Ends the footer, so a load-more can start again once the refresh is done.
+            mView.updateListData(null, 8);
+            return;
+        }
         mIsRefresh = false;
         requestTypeShopListInternal();
     }
@@ -211,11 +216,12 @@ public class ShopListPresenter extends RxPresenter<ShopListContract.View> implem
                         else {
                             mView.updateListData(null, 8);
                         }
+                        mIsRefresh = false;
                     }
 
                     @Override
                     public void onComplete() {
-
+                        mIsRefresh = false;
                     }
                 });
     }
