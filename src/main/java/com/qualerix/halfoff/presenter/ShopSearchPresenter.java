@@ -123,12 +123,13 @@ public class ShopSearchPresenter extends RxPresenter<ShopSearchContract.View> im
 
                     @Override
                     public void onNetworkError() {
-
+                        mView.setLoadingStatus(false);
                     }
 
                     @Override
                     public void onCompleted() {
-                        // The loading flag is cleared only here, not in the failure callbacks.
+                        // The loading flag is cleared here and on a network failure, not in the
+                        // other failure callbacks.
                         mView.setLoadingStatus(false);
                     }
                 });
