@@ -13,6 +13,7 @@ import com.qualerix.businessmodel.http.ttwz.manager.UserTTWZApiManager;
 import com.qualerix.halfoff.contract.RxPresenter;
 import com.qualerix.halfoff.contract.ShopSubscribeContract;
 import com.qualerix.halfoff.ui.base.dialog.WarningConfirmDialogCallback;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.disposables.Disposable;
 
@@ -47,6 +48,8 @@ public class ShopSubscribeNotifyPresenter extends RxPresenter<ShopSubscribeContr
      * the refresh flags 1-4 or the load-more flags 5-8.
      */
     private boolean mIsRefresh;
+    private Disposable mListDisposable;
+    private boolean mListIsLoadMore;
 
 
     @Inject
@@ -83,12 +86,23 @@ public class ShopSubscribeNotifyPresenter extends RxPresenter<ShopSubscribeContr
 
     // list flags: 1 empty, 2 no more data, 3 succeeded, 4 failed on refresh; 5-8 the same on load more
     private void requestListInternal(){
+        if (mIsRefresh && mListDisposable != null && !mListDisposable.isDisposed()) {
+            mListDisposable.dispose();
+            // A load-more cut off here would otherwise leave the view's load-more spinner on.
+            if (mListIsLoadMore) {
+                mView.updateListData(null, 8);
+            }
+        }
         // Any pageType other than 1 falls through to the subscribe list.
         if(pageType==1){
             userTTWZApiManager.getNotifyShopList(mPageIndex,mPageSize)
-                    .compose(RxSchedulerUtils.normalSchedulersTransformer()).subscribe(new TTWZHttpObserver<List<ShopSubscribeNotifyInfo>>() {
+                    .compose(RxSchedulerUtils.normalSchedulersTransformer())
+                    .compose(mView.<List<ShopSubscribeNotifyInfo>>bindUntilEvent(ActivityEvent.DESTROY))
+                    .subscribe(new TTWZHttpObserver<List<ShopSubscribeNotifyInfo>>() {
                 @Override
                 public void onSubscribed(Disposable d) {
+                    mListDisposable = d;
+                    mListIsLoadMore = !mIsRefresh;
                 }
 
                 @Override
@@ -153,11 +167,12 @@ public class ShopSubscribeNotifyPresenter extends RxPresenter<ShopSubscribeContr
                 @Override
                 public void onAccessDeny(ExceptionHandle.ResponeThrowable e) {
                     mView.handleError(e);
+                    mView.updateListData(null, mIsRefresh ? 4 : 8);
                 }
 
                 @Override
                 public void onNetworkError() {
-
+                    mView.updateListData(null, mIsRefresh ? 4 : 8);
                 }
 
                 @Override
@@ -168,10 +183,11 @@ public class ShopSubscribeNotifyPresenter extends RxPresenter<ShopSubscribeContr
         }else{
             // Success and other-failure handling follow the same paging rules as the notify list
             // above.
-            userTTWZApiManager.getSubscribeShopList(mPageIndex,mPageSize).compose(RxSchedulerUtils.normalSchedulersTransformer()).subscribe(new TTWZHttpObserver<List<ShopSubscribeNotifyInfo>>() {
+            userTTWZApiManager.getSubscribeShopList(mPageIndex,mPageSize).compose(RxSchedulerUtils.normalSchedulersTransformer()).compose(mView.<List<ShopSubscribeNotifyInfo>>bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new TTWZHttpObserver<List<ShopSubscribeNotifyInfo>>() {
                 @Override
                 public void onSubscribed(Disposable d) {
-
+                    mListDisposable = d;
+                    mListIsLoadMore = !mIsRefresh;
                 }
 
                 @Override
@@ -213,7 +229,7 @@ public class ShopSubscribeNotifyPresenter extends RxPresenter<ShopSubscribeContr
 
                 @Override
                 public void onNetworkError() {
-
+                    mView.updateListData(null, mIsRefresh ? 4 : 8);
                 }
 
                 @Override
