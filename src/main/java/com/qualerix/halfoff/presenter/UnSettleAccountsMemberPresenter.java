@@ -269,6 +269,8 @@ public class UnSettleAccountsMemberPresenter extends RxPresenter<UnSettleAccount
                 .compose(RxSchedulerUtils.normalSchedulersTransformer())
                 .compose(mView.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new Observer<TTWZResponse>() {
+                    private boolean mResponded;
+
                     @Override
                     public void onSubscribe(Disposable d) {
                         mView.loadingDialog("加载中...", true);
@@ -276,6 +278,7 @@ public class UnSettleAccountsMemberPresenter extends RxPresenter<UnSettleAccount
 
                     @Override
                     public void onNext(TTWZResponse ttwzResponse) {
+                        mResponded = true;
                         mView.loadingDialog("加载中...", false);
                         mView.onSettleAccountSuc();
                     }
@@ -288,6 +291,10 @@ public class UnSettleAccountsMemberPresenter extends RxPresenter<UnSettleAccount
 
                     @Override
                     public void onComplete() {
+                        if (!mResponded) {
+                            mView.loadingDialog("加载中...", false);
+                            return;
+                        }
                         // Reloading the rule refreshes the member count after settlement. The list
                         // restarts from page 1.
                         requestGetWithdrawRule();
