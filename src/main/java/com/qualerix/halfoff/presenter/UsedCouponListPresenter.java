@@ -31,6 +31,8 @@ public class UsedCouponListPresenter extends RxPresenter<UsedCouponListContract.
      * load-more.
      */
     private boolean mIsRefresh;
+    private Disposable mListDisposable;
+    private boolean mListIsLoadMore;
 
     @Inject
     public UsedCouponListPresenter(UsedCouponListContract.View view) {
@@ -41,6 +43,13 @@ public class UsedCouponListPresenter extends RxPresenter<UsedCouponListContract.
     public void refreshData() {
         mIsRefresh = true;
         mPageIndex = 1;
+        if (mListDisposable != null && !mListDisposable.isDisposed()) {
+            mListDisposable.dispose();
+            // A load-more cut off here would otherwise leave the view's load-more spinner on.
+            if (mListIsLoadMore) {
+                mView.updateListData(null, 8);
+            }
+        }
         requestCouponListInternal();
     }
 
@@ -62,13 +71,15 @@ public class UsedCouponListPresenter extends RxPresenter<UsedCouponListContract.
     }
 
     private void requestCouponListInternal() {
+        final boolean isRefresh = mIsRefresh;
         userTTWZApiManager.couponUsedList(mPageIndex, mPageSize)
                 .compose(RxSchedulerUtils.normalSchedulersTransformer())
                 .compose(mView.bindToLifecycle())
                 .subscribe(new Observer<UsedCouponListEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mListDisposable = d;
+                        mListIsLoadMore = !isRefresh;
                     }
 
                     @Override
@@ -78,7 +89,7 @@ public class UsedCouponListPresenter extends RxPresenter<UsedCouponListContract.
                         // and moves the page from 1 to 2. A refresh returning 4 rows sends 2.
                         List<CouponInfo> list = couponListEntity.getList();
                         // 状态码：刷新为1-4，加载更多为5-8
-                        if (mIsRefresh) {
+                        if (isRefresh) {
                             if (list != null && list.size() != 0) {
                                 if (list.size() > 0 && list.size() < mPageSize) {
                                     // The page index advances only on a non-empty page, so an
@@ -109,7 +120,7 @@ public class UsedCouponListPresenter extends RxPresenter<UsedCouponListContract.
 
                     @Override
                     public void onError(Throwable e) {
-                        if (mIsRefresh) {
+                        if (isRefresh) {
                             mView.updateListData(null, 4);
                         } else {
                             mView.updateListData(null, 8);
