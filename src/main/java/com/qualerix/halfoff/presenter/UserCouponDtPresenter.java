@@ -22,6 +22,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 
+import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -140,7 +141,15 @@ public class UserCouponDtPresenter extends RxPresenter<UserCouponDtlContract.Vie
                 .flatMap(new Function<Long, ObservableSource<TTWZResponse>>() {
                     @Override
                     public ObservableSource<TTWZResponse> apply(Long aLong) throws Exception {
-                        return userTTWZApiManager.getCouponUsedStatus(couponid,usercouponid);
+                        return userTTWZApiManager.getCouponUsedStatus(couponid,usercouponid)
+                                .onErrorResumeNext(new Function<Throwable, ObservableSource<TTWZResponse>>() {
+                                    @Override
+                                    public ObservableSource<TTWZResponse> apply(Throwable throwable) throws Exception {
+                                        // A network failure (wrapped by the API manager, so its cause is the
+                                        // IOException) skips this check only; the next tick tries again.
+                                        return throwable.getCause() instanceof IOException ? Observable.<TTWZResponse>empty() : Observable.<TTWZResponse>error(throwable);
+                                    }
+                                });
                     }
                 })
                 .compose(RxSchedulerUtils.normalSchedulersTransformer())
@@ -170,7 +179,7 @@ public class UserCouponDtPresenter extends RxPresenter<UserCouponDtlContract.Vie
 
                     @Override
                     public void onOtherFailed(ExceptionHandle.ResponeThrowable throwable) {
-                        // An error from any single check ends the whole Rx stream, so polling
+                        // A non-network error from any single check ends the whole Rx stream, so polling
                         // stops after this is reported.
                         mView.handleError(throwable);
                     }
