@@ -112,7 +112,8 @@ public class WZCouponBoundDtlPresenter extends RxPresenter<WZCouponBoundDtlContr
                 .flatMap(new Function<Long, ObservableSource<TTWZResponse>>() {
                     @Override
                     public ObservableSource<TTWZResponse> apply(Long aLong) throws Exception {
-                        return userTTWZApiManager.getCouponUsedStatus(couponId,userCouponId);
+                        return userTTWZApiManager.getCouponUsedStatus(couponId,userCouponId)
+                                .onErrorResumeNext(Observable.<TTWZResponse>empty());
                     }
                 })
                 .compose(RxSchedulerUtils.normalSchedulersTransformer())
@@ -141,8 +142,8 @@ public class WZCouponBoundDtlPresenter extends RxPresenter<WZCouponBoundDtlContr
 
                     }
 
-                    // The view is not told of failures here. The error still ends the Rx stream,
-                    // so polling stops without notice.
+                    // The view is not told of failures here. A failed status request is skipped,
+                    // so polling goes on with the next tick.
                     @Override
                     public void onOtherFailed(ExceptionHandle.ResponeThrowable e) {
 
