@@ -108,7 +108,8 @@ public class WZCouponNotBoundDtlPresenter extends RxPresenter<WZCouponNotBoundDt
     // Refund is allowed until minuteToRefund minutes after the deal date.
     private void onGetSysParamSucceeded() {
 
-        String dealDate = mView.getExtraCouponInfo().getDealDate();
+        HalfCoupon coupon = mView.getExtraCouponInfo();
+        String dealDate = coupon == null ? null : coupon.getDealDate();
         String minuteToRefund = sysParam.get("minuteToRefund");
         // A missing deal date or a missing minuteToRefund disables refund rather than assuming a
         // window.
