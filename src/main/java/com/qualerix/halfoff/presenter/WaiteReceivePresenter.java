@@ -73,8 +73,11 @@ public class WaiteReceivePresenter extends RxPresenter<WaitReceiveContract.View>
                                     // value holds a JSON array of ToReceiveCoupon. All coupons go
                                     // into one list, so a repeated couponToDraw entry hands the
                                     // view the combined list.
-                                    coupons.addAll(gson.fromJson(value, new TypeToken<List<ToReceiveCoupon>>() {
-                                    }.getType()));
+                                    List<ToReceiveCoupon> parsed = gson.fromJson(value, new TypeToken<List<ToReceiveCoupon>>() {
+                                    }.getType());
+                                    if (parsed != null) {
+                                        coupons.addAll(parsed);
+                                    }
                                     // The view is updated as each entry is matched, so callbacks
                                     // follow the array's order, not a fixed one.
                                     mView.onGetCouponSuc(coupons);
