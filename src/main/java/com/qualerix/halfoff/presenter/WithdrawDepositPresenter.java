@@ -63,9 +63,18 @@ public class WithdrawDepositPresenter extends RxPresenter<WithdrawDepositContrac
             return;
         }
         String accountBlanval = mView.getAccountInfo().getBalance();
-        // Both strings go through Double.parseDouble, so a non-numeric amount or balance throws
-        // NumberFormatException here instead of showing a toast.
-        if (Double.parseDouble(inputWithdraw) > Double.parseDouble(accountBlanval)) {
+        // Both strings go through Double.parseDouble; a non-numeric amount or a missing or
+        // non-numeric balance shows a toast instead of throwing.
+        double withdrawAmount;
+        double balanceAmount;
+        try {
+            withdrawAmount = Double.parseDouble(inputWithdraw);
+            balanceAmount = Double.parseDouble(accountBlanval);
+        } catch (NumberFormatException | NullPointerException e) {
+            mView.showToast("提现金额或账户余额有误");
+            return;
+        }
+        if (withdrawAmount > balanceAmount) {
             mView.showToast("提现金额不能大于" + accountBlanval + "元");
             return;
         }
