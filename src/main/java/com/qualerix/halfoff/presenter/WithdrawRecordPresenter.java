@@ -25,8 +25,8 @@ public class WithdrawRecordPresenter extends RxPresenter<WithdrawRecordContract.
     private int mPageIndex = 1;
     private int mPageSize = 10;
     /**
-     * Read when a response arrives, not when the request is sent, so it reflects the latest of
-     * refresh or load more.
+     * Read when the request is sent, so each response is handled under the mode it was
+     * requested in.
      */
     private boolean mIsRefresh;
 
@@ -57,7 +57,9 @@ public class WithdrawRecordPresenter extends RxPresenter<WithdrawRecordContract.
 
     // state codes: 1-4 for refresh (no data, no more data, has more data, failed), 5-8 likewise for load more
     private void requestDataListInternal() {
-        userTTWZApiManager.getWithdrawOrderList(mPageIndex, mPageSize)
+        final boolean isRefresh = mIsRefresh;
+        final int pageIndex = mPageIndex;
+        userTTWZApiManager.getWithdrawOrderList(pageIndex, mPageSize)
                 .compose(RxSchedulerUtils.normalSchedulersTransformer())
                 .compose(mView.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new Observer<List<WithdrawOrder>>() {
@@ -68,14 +70,14 @@ public class WithdrawRecordPresenter extends RxPresenter<WithdrawRecordContract.
 
                     @Override
                     public void onNext(List<WithdrawOrder> value) {
-                        if (mIsRefresh) {
+                        if (isRefresh) {
                             if (value == null || value.size() == 0) {
                                 mView.updateListData(null, 1);
                             } else if (value.size() > 0 && value.size() < mPageSize) {
-                                mPageIndex++;
+                                mPageIndex = pageIndex + 1;
                                 mView.updateListData(value, 2);
                             } else if (value.size() >= mPageSize) {
-                                mPageIndex++;
+                                mPageIndex = pageIndex + 1;
                                 mView.updateListData(value, 3);
                             }
 
@@ -85,10 +87,10 @@ public class WithdrawRecordPresenter extends RxPresenter<WithdrawRecordContract.
                             if (value == null || value.size() == 0) {
                                 mView.updateListData(null, 5);
                             } else if (value.size() > 0 && value.size() < mPageSize) {
-                                mPageIndex++;
+                                mPageIndex = pageIndex + 1;
                                 mView.updateListData(value, 6);
                             } else if (value.size() >= mPageSize) {
-                                mPageIndex++;
+                                mPageIndex = pageIndex + 1;
                                 mView.updateListData(value, 7);
                             }
                         }
@@ -98,7 +100,7 @@ public class WithdrawRecordPresenter extends RxPresenter<WithdrawRecordContract.
                     public void onError(Throwable e) {
                         // A failed request never advances the index, so retrying fetches the same
                         // page.
-                        if (mIsRefresh) {
+                        if (isRefresh) {
                             mView.updateListData(null, 4);
                         } else {
                             mView.updateListData(null, 8);
