@@ -57,7 +57,7 @@ public class DownloadService extends Service {
     /**
      * 是否继续下载
      */
-    private boolean justDownload = true;
+    private volatile boolean justDownload = true;
     /**
      * 下载完成
      */
@@ -91,6 +91,10 @@ public class DownloadService extends Service {
         // includes the retry PendingIntent, and such starts run in notification mode.
         if (flags == 0) {
             isSwitchBackgroundDownload = true;
+        }
+        if (intent == null) {
+            stopSelf(startId);
+            return START_NOT_STICKY;
         }
         mUrl = intent.getStringExtra("url");
         preStartDownload(mUrl);
@@ -303,7 +307,7 @@ public class DownloadService extends Service {
                 fos.write(buffer, 0, readSize);
                 totalSize += readSize;
                 // 上报下载百分比，防止更新过于频繁
-                if ((downloadCount == 0) || (int) (totalSize * 100 / updateTotalSize) - 1 > downloadCount) {
+                if ((downloadCount == 0) || (updateTotalSize > 0 && (int) (totalSize * 100 / updateTotalSize) - 1 > downloadCount)) {
                     downloadCount++;
                     Message msg = mHandler.obtainMessage();
                     msg.what = 1;//上报进度
