@@ -232,7 +232,7 @@ public class ChangePwdActivity extends BaseActivity implements ChangePwdContract
             return "请重复输入新密码";
         if (!settingPasswordStr.equals(confirmPasswordStr)&&isLogin)
             return "两次密码输入不相同";
-        if(settingPasswordStr.equals(confirmPasswordStr)){
+        if(settingPasswordStr.equals(confirmPasswordStr)||!isLogin){
             if(settingPasswordStr.length()<6){
                 return "密码必须大于或等于六位";
             }
