@@ -267,13 +267,16 @@ public class CityPickerActivity extends BaseActivity implements LocationManager.
     @Override
     public void onLocationArrived(LocationInfo locationInfo) {
         // Stops the pending timeout and further location updates before resolving the city. If no
-        // city matches the name, the picker state is not changed here.
+        // city matches the name, the picker is marked failed.
         task.cancel();
         LocationManager.getInstance().stopLocation(this);
         MyCity city = CityUtil.getInstance().getCityByName(this, locationInfo.getCity(), "" + locationInfo.getLongitude(), "" + locationInfo.getLatitude());
         if (city != null) {
             // 定位成功
             pickerFragment.locationChanged(city, 132);
+        } else {
+            // 定位失败
+            pickerFragment.locationChanged(null, 321);
         }
     }
 
