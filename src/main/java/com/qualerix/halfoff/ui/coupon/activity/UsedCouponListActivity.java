@@ -159,14 +159,16 @@ public class UsedCouponListActivity extends BaseActivity implements UsedCouponLi
                 entityList.add(new CouponInfoMultipleEntity(couponInfo));
             }
         }
-        // Failures (4, 5) only stop the spinner and keep current items. "No more" cases turn
-        // load-more off. "More" cases and an empty load-more (8) leave it on.
+        // Failures (4, 8) only stop the spinner and keep current items. "No more" cases turn
+        // load-more off, as does an empty load-more (5). "More" cases and a failed load-more
+        // leave it on.
         switch (operationType) {
             case 4: // 刷新失败
                 resetSwipeRefresh();
                 break;
-            case 5: // 加载更多失败
+            case 5: // 加载更多结果为空
                 resetSwipeLoadMore();
+                swipeRefresh.setEnabledLoad(false);
                 break;
             case 2: // 刷新，没有更多
                 resetSwipeRefresh();
@@ -196,7 +198,7 @@ public class UsedCouponListActivity extends BaseActivity implements UsedCouponLi
                 emptyLayout.setErrorMessage("您还没有使用过优惠券哦，\n快去试试吧！");
                 emptyLayout.setErrorImag(R.mipmap.ic_used_coupon_empty);
                 break;
-            case 8: // 加载更多结果为空
+            case 8: // 加载更多失败
                 resetSwipeLoadMore();
                 swipeRefresh.setEnabledLoad(true);
                 break;
