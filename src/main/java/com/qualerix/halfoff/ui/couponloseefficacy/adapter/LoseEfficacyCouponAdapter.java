@@ -32,6 +32,7 @@ public class LoseEfficacyCouponAdapter extends BaseQuickAdapter<CouponEntity, Ba
             helper.setBackgroundRes(R.id.lin_root, R.mipmap.bg_coupon_grey);
         } else {
             helper.setGone(R.id.lin_discount_text, true);
+            helper.setGone(R.id.tv_mortgage_text, true);
             helper.setText(R.id.tv_label_text, "帕尼尼套餐");
             helper.setBackgroundRes(R.id.view_status_label, R.mipmap.ic_overdue);
             helper.setBackgroundRes(R.id.lin_root, R.mipmap.bg_coupon_white);
