@@ -221,8 +221,10 @@ public class UserCouponDtlActivity extends BaseActivity implements UserCouponDtl
         // Both flags stay false until 300 ms after show. During that window neither back nor an
         // outside touch can close the dialog. Enabling outside-touch cancel on a Dialog also makes
         // it cancelable, so back works from then on as well.
-        couponQRCodeVerifyDialog.setCancelable(false);
-        couponQRCodeVerifyDialog.setCanceledOnTouchOutside(false);
+        if (!couponQRCodeVerifyDialog.isShowing()) {
+            couponQRCodeVerifyDialog.setCancelable(false);
+            couponQRCodeVerifyDialog.setCanceledOnTouchOutside(false);
+        }
         couponQRCodeVerifyDialog.show();
     }
 
