@@ -1,6 +1,7 @@
 package com.qualerix.halfoff.ui.mepage.activity;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -56,6 +57,7 @@ public class ShopSubscribeNotifyActivity extends BaseActivity implements ShopSub
     @Inject ShopSubscribeNotifyPresenter mPresenter;
     private ShopSubscribeAdapter mAdapter;
     private EmptyLayout emptyLayout;
+    private ColorStateList editTextColors;
     /**
      * Read once from the extras. 1 selects the subscription texts; any other value selects the
      * other set.
@@ -100,6 +102,7 @@ public class ShopSubscribeNotifyActivity extends BaseActivity implements ShopSub
 
         setUpTitleBar();
         initRV();
+        editTextColors = btnEdit.getTextColors();
     }
 
     /**
@@ -195,11 +198,15 @@ public class ShopSubscribeNotifyActivity extends BaseActivity implements ShopSub
                 break;
             case 2:
                 resetSwipeRefresh();
+                btnEdit.setEnabled(true);
+                btnEdit.setTextColor(editTextColors);
                 mAdapter.setNewData(listData);
                 swipeRefresh.setEnabledLoad(false);
                 break;
             case 3:
                 resetSwipeRefresh();
+                btnEdit.setEnabled(true);
+                btnEdit.setTextColor(editTextColors);
                 mAdapter.setNewData(listData);
                 swipeRefresh.setEnabledLoad(true);
                 break;
@@ -279,6 +286,7 @@ public class ShopSubscribeNotifyActivity extends BaseActivity implements ShopSub
             // used to leave it.
             llStatusEdit.setVisibility(View.GONE);
             btnEdit.setVisibility(View.VISIBLE);
+            mAdapter.showCheck(false);
         }
     }
 
