@@ -24,8 +24,8 @@ public class BrokerageReckoningAdapter extends BaseQuickAdapter<AccountTransacti
 
     @Override
     protected void convert(BaseViewHolder helper, AccountTransaction item) {
-        // Only types 2, 8, 5 and 10 are handled. For any other type no view is set, so the row
-        // keeps whatever its reused holder last showed.
+        // Only types 2, 8, 5 and 10 are handled. For any other type the row's texts are cleared
+        // so a reused holder does not keep what it last showed.
         int type = item.getType();
         TextView tvAmount = helper.getView(R.id.tv_amount);
         // 8是购买卷 2提现  5是团长收入 10是佣金结算
@@ -87,6 +87,11 @@ public class BrokerageReckoningAdapter extends BaseQuickAdapter<AccountTransacti
             } else {
                 helper.setText(R.id.tv_date, null);
             }
+            helper.setText(R.id.tv_label, "");
+        } else {
+            helper.setText(R.id.tv_record_name, "");
+            tvAmount.setText("");
+            helper.setText(R.id.tv_date, null);
             helper.setText(R.id.tv_label, "");
         }
     }
