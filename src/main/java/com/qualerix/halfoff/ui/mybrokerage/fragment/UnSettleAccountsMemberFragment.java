@@ -196,11 +196,10 @@ public class UnSettleAccountsMemberFragment extends BaseFragment implements UnSe
             case 6:
                 resetLoadMore();
                 // The count is read before appending so the row that was last can be rebound. With
-                // 10 rows and 5 added, row 9 is refreshed. This is skipped when one row or fewer
-                // was shown.
+                // 10 rows and 5 added, row 9 is refreshed. This is skipped when no row was shown.
                 int itemCount = memberAdapter.getItemCount();
                 memberAdapter.addData(transactionList);
-                if (itemCount > 1) {
+                if (itemCount > 0) {
                     memberAdapter.notifyItemChanged(itemCount - 1);
                 }
                 srlContainer.setEnableLoadMore(false);
@@ -210,7 +209,7 @@ public class UnSettleAccountsMemberFragment extends BaseFragment implements UnSe
                 // Same as state 6, but paging stays on for the next page.
                 int itemC = memberAdapter.getItemCount();
                 memberAdapter.addData(transactionList);
-                if (itemC > 1) {
+                if (itemC > 0) {
                     memberAdapter.notifyItemChanged(itemC - 1);
                 }
                 srlContainer.setEnableLoadMore(true);
