@@ -68,6 +68,7 @@ public class WithdrawDepositActivity extends BaseActivity implements WithdrawDep
     private String checkCodeExtra = null;
     private double withdrawLimit = 0.0;
     private AccountInfo accountInfo = null;
+    private BaseDialog checkCodeInputDialog;
 
     @Override
     protected void setupActivityComponent(AppComponent componentAll) {
@@ -218,15 +219,19 @@ public class WithdrawDepositActivity extends BaseActivity implements WithdrawDep
 
     @Override
     public void onSubmitWithdrawDepositeSucceeded() {
+        if (checkCodeInputDialog != null && checkCodeInputDialog.isShowing()) {
+            checkCodeInputDialog.dismiss();
+        }
         finish();
     }
 
     /**
-     * The dialog cannot be closed by back or by an outside touch, only by the cancel button.
+     * The dialog cannot be closed by back or by an outside touch, only by the cancel button or a
+     * successful withdrawal; after a refused code it stays open so the code can be typed again.
      */
     @Override
     public void showCheckCodeInputDialog(InputCallbackListener callbackListener) {
-        final BaseDialog checkCodeInputDialog = new BaseDialog(mContext);
+        checkCodeInputDialog = new BaseDialog(mContext);
         View checkCodeInputDialogView = LayoutInflater.from(mContext).inflate(R.layout.view_checkcode_input_dialog, null);
         PasswordInputView inputView = checkCodeInputDialogView.findViewById(R.id.input_view);
         TextView cancel = checkCodeInputDialogView.findViewById(R.id.btn_cancel);
