@@ -220,7 +220,7 @@ public class RegimentalCommanderApplyActivity extends BaseActivity implements Re
         String city = mchApplyEntity.getCity();
         String area = mchApplyEntity.getDistrict();
 
-        StringBuilder sb = new StringBuilder(province);
+        StringBuilder sb = new StringBuilder(province == null ? "" : province);
         if (!TextUtils.isEmpty(city)) {
             sb.append(" " + city);
         }
@@ -254,7 +254,7 @@ public class RegimentalCommanderApplyActivity extends BaseActivity implements Re
         String city = mchApplyEntity.getCity();
         String area = mchApplyEntity.getDistrict();
 
-        StringBuilder sb = new StringBuilder(province);
+        StringBuilder sb = new StringBuilder(province == null ? "" : province);
         if (!TextUtils.isEmpty(city)) {
             sb.append(" " + city);
         }
@@ -293,7 +293,7 @@ public class RegimentalCommanderApplyActivity extends BaseActivity implements Re
         String city = mchApplyEntity.getCity();
         String area = mchApplyEntity.getDistrict();
 
-        StringBuilder sb = new StringBuilder(province);
+        StringBuilder sb = new StringBuilder(province == null ? "" : province);
         if (!TextUtils.isEmpty(city)) {
             sb.append(" " + city);
         }
