@@ -483,9 +483,10 @@ public class AppShareActivity extends BaseActivity implements AppShareContract.V
         fileName = fileName + ".png";
         File newFile = new File(file, fileName);
         FileOutputStream outputStream = null;
+        boolean saved = false;
         try {
             outputStream = new FileOutputStream(newFile);
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+            saved = bmp.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
             outputStream.flush();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -499,6 +500,10 @@ public class AppShareActivity extends BaseActivity implements AppShareContract.V
                     e.printStackTrace();
                 }
             }
+        }
+        if (!saved) {
+            ToastUtils.showShort("保存失败");
+            return;
         }
         ToastUtils.showShort("ttwz/pic/" + fileName + "保存成功！");
         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(newFile.getPath()))));
