@@ -495,7 +495,7 @@ public class BranchDtlContentAdapter extends BaseMultiItemQuickAdapter<BranchDtl
                     public void onRobPlaceAskForHelpClicked(WZCoupon wzCoupon) {
                         try {
                             FunctionManager.getInstance().invokeFunction(
-                                    INTERF_WZ_COUPON_OBTAIN_ROB_PLACE, INTERF_WZ_COUPON_OBTAIN_ROB_PLACE_ASK_FOR_HELP);
+                                    INTERF_WZ_COUPON_OBTAIN_ROB_PLACE_ASK_FOR_HELP, wzCoupon);
                         } catch (FunctionException e) {
                             e.printStackTrace();
                         }
@@ -643,7 +643,7 @@ public class BranchDtlContentAdapter extends BaseMultiItemQuickAdapter<BranchDtl
             if (anchorView != null) {
                 ViewGroup.LayoutParams layoutParams = anchorView.getLayoutParams();
                 // The height is changed only when it differs, so repeated calls do not redraw.
-                if (layoutParams.height > 0) {
+                if (layoutParams.height != 0) {
                     layoutParams.height = 0;
                     anchorView.postInvalidate();
                 }
@@ -813,7 +813,7 @@ public class BranchDtlContentAdapter extends BaseMultiItemQuickAdapter<BranchDtl
      */
     private void replaceDataByItemType(List<BranchDtlContentEntity> datas, int itemType) {
         List<BranchDtlContentEntity> allData = getData();
-        if (allData == null || allData.isEmpty()) {
+        if (allData == null) {
             return;
         }
         List<BranchDtlContentEntity> delData = new ArrayList<>();
