@@ -28,19 +28,14 @@ public class BranchWZCouponObtainUserAdapter extends BaseQuickAdapter<ObtainWZCo
     @Override
     protected void convert(BaseViewHolder helper, ObtainWZCouponUserInfo item) {
 
-        // civPortrait is final so the anonymous target can set the loaded drawable on it.
+        // civPortrait is the view Glide loads the avatar into.
         final CircleImageView civPortrait = helper.getView(R.id.civ_portrait);
 
-        // The image goes into a SimpleTarget and onResourceReady sets it on the view, instead of
-        // Glide binding to the ImageView.
+        // Glide binds to the ImageView so a recycled row cancels its earlier request; the
+        // crossfade is turned off so the round view gets a plain drawable.
         Glide.with(mContext).load(item.getHeadImg())
                 .placeholder(R.mipmap.placeholde_shop_img_72)
-                .into(new SimpleTarget<GlideDrawable>() {
-                    @Override
-                    public void onResourceReady(GlideDrawable resource,
-                                                GlideAnimation<? super GlideDrawable> glideAnimation) {
-                        civPortrait.setImageDrawable(resource);
-                    }
-                });
+                .dontAnimate()
+                .into(civPortrait);
     }
 }
