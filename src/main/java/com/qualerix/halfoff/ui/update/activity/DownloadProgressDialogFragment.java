@@ -64,8 +64,7 @@ public class DownloadProgressDialogFragment extends DialogFragment implements Vi
         // The no-title feature must be requested before the dialog's content is set, which happens
         // after this method returns.
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        inflater.inflate(R.layout.activity_update, container);
-        return super.onCreateView(inflater, container, savedInstanceState);
+        return inflater.inflate(R.layout.activity_update, container, false);
     }
 
     @Override
@@ -92,6 +91,10 @@ public class DownloadProgressDialogFragment extends DialogFragment implements Vi
         switch (v.getId()) {
             case R.id.btn_cancel:
                 dismiss();
+                break;
+            case R.id.btn_update:
+            case R.id.btn_force_update:
+                showWifiStateDialog();
                 break;
         }
     }
