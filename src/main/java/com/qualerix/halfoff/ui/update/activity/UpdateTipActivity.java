@@ -148,7 +148,9 @@ public class UpdateTipActivity extends BaseActivity {
             // handled like a denial.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 DownloadProgressActivity.show(this, mVersion);
-                finish();
+                if (mVersion.getForce() != 1) {
+                    finish();
+                }
             } else {
                 getSimpleAlertDialog()
                         .setContentText("需要开启存储权限才能下载安装，是否现在开启")
@@ -187,16 +189,16 @@ public class UpdateTipActivity extends BaseActivity {
     }
 
     /**
-     * A back key-up reports itself handled only for forced updates. Every other key reports
-     * unhandled, and super is never called.
+     * A back key-up is consumed only for forced updates. Every other key, and back on a
+     * non-forced update, goes to super.
      */
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                return isCosumenBackKey();
+                return isCosumenBackKey() || super.onKeyUp(keyCode, event);
             default:
-                return false;
+                return super.onKeyUp(keyCode, event);
         }
     }
 
