@@ -110,6 +110,9 @@ public class MobileRegisterActivity extends BaseActivity implements MobileRegist
             case R.id.tv_declare:
                 intentToDeclarePage();
                 break;
+            case R.id.iv_register_checkcode_del:
+                etLoginCheckcode.setText("");
+                break;
             default:
                 break;
         }
@@ -183,6 +186,7 @@ public class MobileRegisterActivity extends BaseActivity implements MobileRegist
             public void onFinish() {
                 tvReqCheckCode.setTextColor(Color.parseColor("#7F51FA"));
                 tvReqCheckCode.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+                tvReqCheckCode.getPaint().setAntiAlias(true);
             }
         });
         mTimer.start();

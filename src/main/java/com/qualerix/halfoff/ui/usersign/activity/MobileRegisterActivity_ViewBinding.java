@@ -60,8 +60,8 @@ public class MobileRegisterActivity_ViewBinding implements Unbinder {
         });
         target.ivLoginLogo = Utils.findRequiredViewAsType(source, R.id.iv_login_logo, "field 'ivLoginLogo'", ImageView.class);
         target.etMobile = Utils.findRequiredViewAsType(source, R.id.et_mobile, "field 'etMobile'", EditText.class);
-        view = Utils.findRequiredView(source, R.id.iv_login_username_del, "field 'ivLoginUsernameDel' and method 'onViewClicked'");
-        target.ivLoginUsernameDel = Utils.castView(view, R.id.iv_login_username_del, "field 'ivLoginUsernameDel'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_register_checkcode_del, "field 'ivRegisterCheckcodeDel' and method 'onViewClicked'");
+        target.ivRegisterCheckcodeDel = Utils.castView(view, R.id.iv_register_checkcode_del, "field 'ivRegisterCheckcodeDel'", ImageView.class);
         view7f09013b = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -74,7 +74,7 @@ public class MobileRegisterActivity_ViewBinding implements Unbinder {
         target.ivLoginPwdDel = Utils.findRequiredViewAsType(source, R.id.iv_login_pwd_del, "field 'ivLoginPwdDel'", ImageView.class);
         target.llLoginPwd = Utils.findRequiredViewAsType(source, R.id.ll_login_pwd, "field 'llLoginPwd'", LinearLayout.class);
         target.etLoginCheckcode = Utils.findRequiredViewAsType(source, R.id.et_login_checkcode, "field 'etLoginCheckcode'", EditText.class);
-        target.ivRegisterCheckcodeDel = Utils.findRequiredViewAsType(source, R.id.iv_register_checkcode_del, "field 'ivRegisterCheckcodeDel'", ImageView.class);
+        target.ivLoginUsernameDel = Utils.findRequiredViewAsType(source, R.id.iv_login_username_del, "field 'ivLoginUsernameDel'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.tv_req_check_code, "field 'tvReqCheckCode' and method 'onViewClicked'");
         target.tvReqCheckCode = Utils.castView(view, R.id.tv_req_check_code, "field 'tvReqCheckCode'", TextView.class);
         view7f090303 = view;
