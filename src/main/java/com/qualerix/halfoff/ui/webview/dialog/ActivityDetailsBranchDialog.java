@@ -147,9 +147,9 @@ public class ActivityDetailsBranchDialog extends DialogFragment {
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // The position is looked up in branchData's list, not the adapter's data. It
-                // points at the clicked row only while both hold the same list.
-                BranchInfo branchInfo = branchData.getList().get(position);
+                // The position is looked up in the adapter's current data, so it points at the
+                // clicked row after updateShopListData replaces the rows.
+                BranchInfo branchInfo = mAdapter.getData().get(position);
                 switch (view.getId()){
                     case R.id.ll_shop_navi:
                         // The listener is optional; until one is set, taps on the buttons do
