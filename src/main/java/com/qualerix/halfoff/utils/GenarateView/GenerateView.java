@@ -152,7 +152,7 @@ public class GenerateView {
 
             GradientDrawable drawable = getBorder(borderWidth, mBorderColor,
                     (int) (pageItemListBean.getFintBorderRadius() * imgScale),
-                    (int) (pageItemListBean.getFintBorderStyle() * imgScale));//边框绘制
+                    pageItemListBean.getFintBorderStyle());//边框绘制
             if (drawable != null)
                 border_view.setBackground(drawable);
         }
@@ -228,7 +228,8 @@ public class GenerateView {
 
             lableTxt.setText(spanString);
 
-            if (pageItemListBean.getFintShadowType() == 1) {  //文本阴影
+            if (pageItemListBean.getFintShadowType() == 1
+                    && StringUtil.isNotEmpty(pageItemListBean.getFvchrShadowColor())) {  //文本阴影
                 // One is added because a radius of 0 removes the shadow layer, so a mist value of
                 // 0 still gives a blur of 1. The offsets are scaled but the blur is not.
                 lableTxt.setShadowLayer((float) (pageItemListBean.getFintShadowMist() + 1),
