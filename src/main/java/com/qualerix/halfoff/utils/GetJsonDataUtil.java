@@ -17,7 +17,7 @@ public class GetJsonDataUtil {
  
         StringBuilder sb = new StringBuilder();
         AssetManager asm = context.getAssets();
-        BufferedReader br;
+        BufferedReader br = null;
         try {
             br = new BufferedReader(new InputStreamReader(asm.open(fileName)));
             String line;
@@ -26,6 +26,14 @@ public class GetJsonDataUtil {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (br != null) {
+                try {
+                    br.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return sb.toString();
     }
