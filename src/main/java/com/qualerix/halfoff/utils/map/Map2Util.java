@@ -33,7 +33,7 @@ public class Map2Util {
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.addCategory("android.intent.category.DEFAULT");
                 Uri uri = Uri.parse("androidamap://navi?sourceApplication=天天五折" +
-                        "&poiname=" + destName + "&lat=" + targetLatStr + "&lon=" + targetLngStr + "&dev=0&style=2");
+                        "&poiname=" + Uri.encode(destName) + "&lat=" + targetLatStr + "&lon=" + targetLngStr + "&dev=0&style=2");
                 intent.setData(uri);
                 context.startActivity(intent);
                 break;
@@ -44,14 +44,14 @@ public class Map2Util {
                 Intent intent2 = new Intent();
                 intent2.setData(Uri.parse(
                         "baidumap://map/direction?" +
-                        "destination=name:" + destName + "|latlng:" + targetLatStr2 +
+                        "destination=name:" + Uri.encode(destName) + "|latlng:" + targetLatStr2 +
                         "," + targetLngStr2
                 ));
                 context.startActivity(intent2);
                 break;
             case TX:
                 Intent intent3 = new Intent(android.content.Intent.ACTION_VIEW,
-                        Uri.parse("qqmap://map/routeplan?type=drive&from=&fromcoord=&to=" + destName +
+                        Uri.parse("qqmap://map/routeplan?type=drive&from=&fromcoord=&to=" + Uri.encode(destName) +
                                 "&tocoord=" + targetLatStr + "," + targetLngStr +
                                 "&policy=0&referer=appName"));
                 context.startActivity(intent3);
