@@ -28,10 +28,8 @@ public class HisSearchAdapter extends RecyclerView.Adapter<HisSearchAdapter.Grid
     private String checkedDistrict;
 
     public void setCheckedDistrict(String district) {
-        if (StringUtil.isNotEmpty(district)) {
-            this.notifyDataSetChanged();
-        }
         this.checkedDistrict = district;
+        this.notifyDataSetChanged();
     }
 
     /**
