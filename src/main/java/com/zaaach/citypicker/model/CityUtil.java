@@ -94,7 +94,7 @@ public class CityUtil {
                     if (o1 == null || o2 == null) {
                         return 1;
                     } else if (StringUtil.isEmpty(o2.getFirstChar())) {
-                        return -1;
+                        return StringUtil.isEmpty(o1.getFirstChar()) ? 0 : -1;
                     } else if (StringUtil.isEmpty(o1.getFirstChar())) {
                         return 1;
                     } else {
