@@ -14,7 +14,7 @@ import java.util.List;
  */
 
 public class TtwzCitySearchPreference extends XmlPreference{
-    private static TtwzCitySearchPreference INSTANCE;
+    private static volatile TtwzCitySearchPreference INSTANCE;
 
     public static TtwzCitySearchPreference getInstance() {
         if (INSTANCE == null) {

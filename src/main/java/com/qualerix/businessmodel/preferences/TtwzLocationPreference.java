@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
  */
 
 public class TtwzLocationPreference extends XmlPreference{
-    private static TtwzLocationPreference INSTANCE;
+    private static volatile TtwzLocationPreference INSTANCE;
 
     public static TtwzLocationPreference getInstance() {
         if (INSTANCE == null) {

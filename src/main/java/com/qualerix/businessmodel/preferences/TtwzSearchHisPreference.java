@@ -10,7 +10,7 @@ import com.qualerix.android.libcommon.util.StringUtil;
  */
 
 public class TtwzSearchHisPreference extends XmlPreference{
-    private static TtwzSearchHisPreference INSTANCE;
+    private static volatile TtwzSearchHisPreference INSTANCE;
 
     public static TtwzSearchHisPreference getInstance() {
         if (INSTANCE == null) {

@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
  */
 
 public class TtwzUserPreference extends XmlPreference{
-    private static TtwzUserPreference INSTANCE;
+    private static volatile TtwzUserPreference INSTANCE;
 
     private String nickName ;  // 用户昵称
     private String headImg ;  // 用户头像

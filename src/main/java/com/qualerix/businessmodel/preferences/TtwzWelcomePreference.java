@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
  */
 
 public class TtwzWelcomePreference extends XmlPreference{
-    private static TtwzWelcomePreference INSTANCE;
+    private static volatile TtwzWelcomePreference INSTANCE;
 
     public static TtwzWelcomePreference getInstance() {
         if (INSTANCE == null) {

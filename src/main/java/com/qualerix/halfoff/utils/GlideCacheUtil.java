@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide;
  * 清除Glide图片缓存
  */
 public class GlideCacheUtil {
-    private static GlideCacheUtil INSTANCE;
+    private static volatile GlideCacheUtil INSTANCE;
 
     private GlideCacheUtil() {}
 

@@ -11,7 +11,7 @@ import java.util.Map;
  * different shapes without clashing.
  */
 public class FunctionManager {
-    private static FunctionManager instance;
+    private static volatile FunctionManager instance;
 
     /**
      * Created lazily on first call; the second null check under the class lock stops two threads
