@@ -54,7 +54,9 @@ public class BrokerageReckoningPresenter extends RxPresenter<BrokerageReckoningC
 
     private void requestDataListInternal() {
         // Delivery stops once the fragment's view is destroyed.
-        userTTWZApiManager.getAccountTransactionList(mPageIndex, mPageSize)
+        final boolean isRefresh = mIsRefresh;
+        final int pageIndex = mPageIndex;
+        userTTWZApiManager.getAccountTransactionList(pageIndex, mPageSize)
                 .compose(RxSchedulerUtils.normalSchedulersTransformer())
                 .compose(mView.<List<AccountTransaction>>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new Observer<List<AccountTransaction>>() {
@@ -68,14 +70,14 @@ public class BrokerageReckoningPresenter extends RxPresenter<BrokerageReckoningC
                         // With mPageSize 10, refresh gives 1 for a null or empty list, 2 for 1 to
                         // 9 items, and 3 for 10 or more. Load-more gives 5, 6 and 7 for the same
                         // cases.
-                        if (mIsRefresh) {
+                        if (isRefresh) {
                             if (accountTransactions == null || accountTransactions.size() == 0) {
                                 mView.updateListData(null, 1);
                             } else if (accountTransactions.size() > 0 && accountTransactions.size() < mPageSize) {
-                                mPageIndex++;
+                                mPageIndex = pageIndex + 1;
                                 mView.updateListData(accountTransactions, 2);
                             } else if (accountTransactions.size() >= mPageSize) {
-                                mPageIndex++;
+                                mPageIndex = pageIndex + 1;
                                 mView.updateListData(accountTransactions, 3);
                             }
 
@@ -83,10 +85,10 @@ public class BrokerageReckoningPresenter extends RxPresenter<BrokerageReckoningC
                             if (accountTransactions == null || accountTransactions.size() == 0) {
                                 mView.updateListData(null, 5);
                             } else if (accountTransactions.size() > 0 && accountTransactions.size() < mPageSize) {
-                                mPageIndex++;
+                                mPageIndex = pageIndex + 1;
                                 mView.updateListData(accountTransactions, 6);
                             } else if (accountTransactions.size() >= mPageSize) {
-                                mPageIndex++;
+                                mPageIndex = pageIndex + 1;
                                 mView.updateListData(accountTransactions, 7);
                             }
                         }
@@ -96,7 +98,7 @@ public class BrokerageReckoningPresenter extends RxPresenter<BrokerageReckoningC
                     public void onError(Throwable e) {
                         // The error code is 4 on refresh and 8 on load-more, and a toast of the
                         // message follows.
-                        if (mIsRefresh) {
+                        if (isRefresh) {
                             mView.updateListData(null, 4);
                         } else {
                             mView.updateListData(null, 8);

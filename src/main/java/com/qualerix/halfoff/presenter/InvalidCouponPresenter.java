@@ -27,7 +27,7 @@ public class InvalidCouponPresenter extends RxPresenter<InvalidCouponContract.Vi
     UserTTWZApiManager userTTWZApiManager;
 
     /**
-     * Read when a response arrives to choose the refresh codes (1-4) or the load-more codes (5-8).
+     * Read when the request is sent to choose the refresh codes (1-4) or the load-more codes (5-8).
      */
     private boolean mIsRefresh;
 
@@ -61,7 +61,9 @@ public class InvalidCouponPresenter extends RxPresenter<InvalidCouponContract.Vi
 
 
     private void getInvalidCouponData() {
-        userTTWZApiManager.notValidCouponList(mPage,limit,mView.getType()).compose(RxSchedulerUtils.normalSchedulersTransformer())
+        final boolean isRefresh = mIsRefresh;
+        final int pageIndex = mPage;
+        userTTWZApiManager.notValidCouponList(pageIndex,limit,mView.getType()).compose(RxSchedulerUtils.normalSchedulersTransformer())
                 .compose(mView.bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new Observer<List<CouponInfo>>() {
 
@@ -79,14 +81,14 @@ public class InvalidCouponPresenter extends RxPresenter<InvalidCouponContract.Vi
                         // Codes: 1/5 empty, 2/6 fewer than limit items, 3/7 a full page. mPage
                         // advances only when items arrived, so after an empty page the same page
                         // is requested again.
-                        if (mIsRefresh) {
+                        if (isRefresh) {
                             if (invalidCoupons.size() == 0) {
                                 mView.setInvalidCouponData(null, 1);
                             } else if (invalidCoupons.size() < limit) {
-                                mPage++;
+                                mPage = pageIndex + 1;
                                 mView.setInvalidCouponData(invalidCoupons, 2);
                             } else if (invalidCoupons.size() >= limit) {
-                                mPage++;
+                                mPage = pageIndex + 1;
                                 mView.setInvalidCouponData(invalidCoupons, 3);
 
                             }
@@ -94,11 +96,11 @@ public class InvalidCouponPresenter extends RxPresenter<InvalidCouponContract.Vi
                             if (invalidCoupons.size() == 0) {
                                 mView.setInvalidCouponData(null, 5);
                             } else if (invalidCoupons.size() < limit ) {
-                                mPage++;
+                                mPage = pageIndex + 1;
                                 mView.setInvalidCouponData(invalidCoupons, 6);
 
                             } else if (invalidCoupons.size() >= limit ) {
-                                mPage++;
+                                mPage = pageIndex + 1;
                                 mView.setInvalidCouponData(invalidCoupons, 7);
 
                             }
@@ -113,7 +115,7 @@ public class InvalidCouponPresenter extends RxPresenter<InvalidCouponContract.Vi
                         if (e.getCause() instanceof UnknownHostException) {
                             mView.netWorkError();
                         } else {
-                            if (mIsRefresh) {
+                            if (isRefresh) {
                                 mView.setInvalidCouponData( null, 4);
                             } else {
                                 mView.setInvalidCouponData( null, 8);
