@@ -98,7 +98,8 @@ public class BrokerageReckoningFragment extends BaseFragment implements
         // 1-4 answer a refresh, 5-8 answer a load-more
         switch (dataType) {
             // Codes 6 and 2 add or replace rows and turn load-more off. Codes 7 and 3 leave it on.
-            // Code 8 re-enables it without adding rows. Codes 5 and 4 only stop the indicator.
+            // Code 8 re-enables it without adding rows. Code 5 turns it off without adding rows.
+            // Code 4 only stops the indicator.
             case 6:
                 resetSwipeLoadMore();
                 mAdapter.addData(items);
@@ -115,6 +116,7 @@ public class BrokerageReckoningFragment extends BaseFragment implements
                 break;
             case 5:
                 resetSwipeLoadMore();
+                srrvList.setEnabledLoad(false);
                 break;
             case 1:
                 resetSwipeRefresh();

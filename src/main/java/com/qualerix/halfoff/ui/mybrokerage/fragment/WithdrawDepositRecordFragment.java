@@ -106,6 +106,7 @@ public class WithdrawDepositRecordFragment extends BaseFragment implements Withd
                 break;
             case 5:
                 resetSwipeLoadMore();
+                srrvList.setEnabledLoad(false);
                 break;
             case 6:
                 resetSwipeLoadMore();
