@@ -178,13 +178,14 @@ public class NewComerGiftDtlPresenter extends RxPresenter<NewComerGiftDtlContrac
     private void startCheckingCouponUsageStatus(String couponID, String userCouponID) {
         stopCheckingCouponUsageStatus();
         // The first check runs at once, then one every 5 seconds. flatMap does not wait for
-        // earlier requests, so slow responses can overlap. If a status request errors, flatMap
-        // ends the whole stream and polling stops.
+        // earlier requests, so slow responses can overlap. A failed status request is skipped and
+        // the next tick asks again.
         Observable.interval(0, 5, TimeUnit.SECONDS)
                 .flatMap(new Function<Long, ObservableSource<TTWZResponse>>() {
                     @Override
                     public ObservableSource<TTWZResponse> apply(Long aLong) throws Exception {
-                        return userTTWZApiManager.getCouponUsedStatus(couponID, userCouponID);
+                        return userTTWZApiManager.getCouponUsedStatus(couponID, userCouponID)
+                                .onErrorResumeNext(Observable.<TTWZResponse>empty());
                     }
                 })
                 .compose(RxSchedulerUtils.normalSchedulersTransformer())

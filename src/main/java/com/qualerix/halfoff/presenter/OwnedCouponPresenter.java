@@ -233,14 +233,15 @@ public class OwnedCouponPresenter extends RxPresenter<OwnedCouponContract.View> 
      * @param couponid
      */
     private void getCouponUseStatus(final String couponid, final String usercouponid) {
-        // Polls every 5 seconds, starting at once. It ends on status 1, on stopStatusChecking, at
-        // DESTROY, or on any error, since an Rx error terminates the stream.
+        // Polls every 5 seconds, starting at once. It ends on status 1, on stopStatusChecking or at
+        // DESTROY. A failed status request is skipped and the next tick asks again.
         Observable.interval(0,5, TimeUnit.SECONDS)
                 .flatMap(new Function<Long, ObservableSource<TTWZResponse>>() {
                     @Override
                     public ObservableSource<TTWZResponse> apply(Long aLong) throws Exception {
 
-                        return userTTWZApiManager.getCouponUsedStatus(couponid,usercouponid);
+                        return userTTWZApiManager.getCouponUsedStatus(couponid,usercouponid)
+                                .onErrorResumeNext(Observable.<TTWZResponse>empty());
                     }
                 })
                 .compose(RxSchedulerUtils.normalSchedulersTransformer())
