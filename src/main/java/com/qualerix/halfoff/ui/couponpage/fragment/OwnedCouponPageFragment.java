@@ -167,8 +167,10 @@ public class OwnedCouponPageFragment extends BaseFragment implements OwnedCoupon
         });
         // The dialog starts with no cancel path. Outside-touch dismissal is switched on 300 ms
         // after it shows.
-        couponQRCodeVerifyDialog.setCancelable(false);
-        couponQRCodeVerifyDialog.setCanceledOnTouchOutside(false);
+        if (!couponQRCodeVerifyDialog.isShowing()) {
+            couponQRCodeVerifyDialog.setCancelable(false);
+            couponQRCodeVerifyDialog.setCanceledOnTouchOutside(false);
+        }
         couponQRCodeVerifyDialog.show();
     }
 
