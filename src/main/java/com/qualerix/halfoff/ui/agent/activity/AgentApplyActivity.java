@@ -373,7 +373,8 @@ public class AgentApplyActivity extends BaseActivity implements AgentApplyContra
      * Shows the saved region as "province city district", leaving out blank parts.
      */
     private void fillForm(MchApplyEntity mchApplyEntity) {
-        StringBuilder location = new StringBuilder(mchApplyEntity.getProvince());
+        String province = mchApplyEntity.getProvince();
+        StringBuilder location = new StringBuilder(province == null ? "" : province);
         if (!TextUtils.isEmpty(mchApplyEntity.getCity())) {
             location.append(" ").append(mchApplyEntity.getCity());
         }
