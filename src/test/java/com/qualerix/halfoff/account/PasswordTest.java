@@ -91,6 +91,9 @@ public class PasswordTest {
         assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
         Ui.type(find, R.id.et_phone, "13800000002");
         Ui.type(find, R.id.et_checkcode, "123456");
+        Ui.type(find, R.id.et_setting_password, "abc");
+        Ui.tap(find, R.id.btn_submit);
+        assertEquals("密码必须大于或等于六位", ShadowToast.getTextOfLatestToast());
         Ui.type(find, R.id.et_setting_password, "fresh-pass");
         Ui.tap(find, R.id.btn_submit);
         Ui.waitForToast("验证码错误或已失效");

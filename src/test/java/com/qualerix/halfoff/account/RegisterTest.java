@@ -42,7 +42,7 @@ public class RegisterTest {
         Activity register = Ui.open(request);
         assertEquals(MobileRegisterActivity.class, register.getClass());
 
-        Ui.type(register, R.id.et_mobile, PHONE);
+        Ui.type(register, R.id.et_mobile, PHONE + " ");
         Ui.tap(register, R.id.tv_req_check_code);
         AppHarness.waitUntil(() -> backend.smsCode(PHONE) != null);
         AppHarness.settle();

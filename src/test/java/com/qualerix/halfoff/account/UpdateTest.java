@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 
 import com.daimajia.numberprogressbar.NumberProgressBar;
@@ -89,6 +90,16 @@ public class UpdateTest {
         assertTrue(tip.isFinishing());
 
         assertEquals(MainActivity.class, AppRun.launch(Ui.PERMISSIONS).getClass());
+    }
+
+    @Test
+    public void theBackKeyClosesAnOptionalUpdateTip() {
+        BackendStub backend = AppHarness.startBackend();
+        backend.publishVersion("1.2.0", false);
+        Activity tip = AppRun.launch(Ui.PERMISSIONS);
+        tip.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        tip.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(tip.isFinishing());
     }
 
     @Test
