@@ -91,10 +91,10 @@ public class CouponPageFragment extends BaseFragment implements MyFragmentTabHos
     private void initViewPagerInfo() {
         // Clearing the list keeps a second call from doubling the tabs.
         viewPageInfoList.clear();
-        ViewPageInfo ktv = new ViewPageInfo("待领取", "ToObtain", WaitReceiveCouponPageFragment.class, new Bundle());
-        ViewPageInfo douban = new ViewPageInfo("已拥有", "Obtained", OwnedCouponPageFragment.class, new Bundle());
-        viewPageInfoList.add(ktv);
-        viewPageInfoList.add(douban);
+        ViewPageInfo toObtainPage = new ViewPageInfo("待领取", "ToObtain", WaitReceiveCouponPageFragment.class, new Bundle());
+        ViewPageInfo obtainedPage = new ViewPageInfo("已拥有", "Obtained", OwnedCouponPageFragment.class, new Bundle());
+        viewPageInfoList.add(toObtainPage);
+        viewPageInfoList.add(obtainedPage);
     }
 
     private void setUpViewPager() {
