@@ -64,8 +64,8 @@ public class CommonTTWZApiManager {
                 .compose(ttwzRetrofit.transformer())
                 .flatMap(new Function<TTWZResponse, ObservableSource<Version>>() {
                     @Override
-                    public ObservableSource<Version> apply(TTWZResponse pficonResponse) throws Exception {
-                        String data = pficonResponse.getData();
+                    public ObservableSource<Version> apply(TTWZResponse ttwzResponse) throws Exception {
+                        String data = ttwzResponse.getData();
                         // Parsing runs after the transformer, so malformed data fails with Gson's
                         // exception rather than one from ExceptionHandle; null data makes
                         // Observable.just throw.
@@ -82,8 +82,8 @@ public class CommonTTWZApiManager {
                 .compose(ttwzRetrofit.transformer())
                 .flatMap(new Function<TTWZResponse, ObservableSource<List<String>>>() {
                     @Override
-                    public ObservableSource<List<String>> apply(TTWZResponse pficonResponse) throws Exception {
-                        String data = pficonResponse.getData();
+                    public ObservableSource<List<String>> apply(TTWZResponse ttwzResponse) throws Exception {
+                        String data = ttwzResponse.getData();
                         // A TypeToken keeps the String element type that List.class would lose to
                         // erasure.
                         List<String> openCities = new Gson().fromJson(data, new TypeToken<List<String>>(){}.getType());
