@@ -65,9 +65,9 @@ public class WaiteReceivePresenter extends RxPresenter<WaitReceiveContract.View>
                         if (propParmArray.length() > 0) {
                             for (int i = 0; i < propParmArray.length(); i++) {
                                 JSONObject subObj = IJsonUtil.getJSONObject(i, propParmArray);
-                                String sphern = IJsonUtil.getString("name", subObj);
+                                String name = IJsonUtil.getString("name", subObj);
                                 String value = IJsonUtil.getString("value", subObj);
-                                if (sphern.equals("couponToDraw")) {
+                                if (name.equals("couponToDraw")) {
 
                                     Gson gson = new Gson();
                                     // value holds a JSON array of ToReceiveCoupon. All coupons go
@@ -82,11 +82,11 @@ public class WaiteReceivePresenter extends RxPresenter<WaitReceiveContract.View>
                                     // follow the array's order, not a fixed one.
                                     mView.onGetCouponSuc(coupons);
                                 }
-                                else if (sphern.equals("halfoffinfo")) {
+                                else if (name.equals("halfoffinfo")) {
                                     mView.setRule(value);
 
                                 }
-                                else if (sphern.equals("drawback")) {
+                                else if (name.equals("drawback")) {
                                     mView.setBackInfo(value);
                                 }
 
