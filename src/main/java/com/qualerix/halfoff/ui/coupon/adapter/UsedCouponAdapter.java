@@ -101,12 +101,12 @@ public class UsedCouponAdapter extends BaseMultiItemQuickAdapter<CouponInfoMulti
                 break;
             case CouponInfoMultipleEntity.COUPON_TYPE_OBJECT:
                 helper.setText(R.id.tv_shop_name, couponInfo.getMchName());
-                ImageView ivDukeneImg = helper.getView(R.id.iv_shop_img);
+                ImageView ivObjectImg = helper.getView(R.id.iv_shop_img);
                 imgRequestManager
                         .load(couponInfo.getLogoImg())
                         .placeholder(R.mipmap.placeholde_shop_img_72)
                         .bitmapTransform(new CenterCrop(mContext))
-                        .into(ivDukeneImg);
+                        .into(ivObjectImg);
                 // Goods coupons show fixed labels; no amount or condition is read from couponInfo.
                 helper.setText(R.id.tv_coupon_name, "抵物券");
                 helper.setText(R.id.tv_usage_condition, "[使用条件]");
