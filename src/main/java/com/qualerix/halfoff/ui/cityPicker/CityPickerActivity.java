@@ -54,7 +54,7 @@ public class CityPickerActivity extends BaseActivity implements LocationManager.
      */
     private String currentCity = "深圳市";
     private String currentDistrict = "";
-    public static final int RESSCOUT_CODE = 1001;
+    public static final int RESULT_CODE_CITY = 1001;
     private static final int LOCATION_CODE = 1;
 
     /**
@@ -297,7 +297,7 @@ public class CityPickerActivity extends BaseActivity implements LocationManager.
      * Null data closes the screen without a result. Level 2 is checked against the open list
      * directly. Level 3 is checked via the city named by the third comma-separated part of its
      * merger name. Any other level is refused. An accepted city is added to search history and
-     * returned as extra "city" with result code RESSCOUT_CODE.
+     * returned as extra "city" with result code RESULT_CODE_CITY.
      */
     @Override
     public void onPick(int position, MyCity data, boolean isHot, String firstLetter) {
@@ -307,7 +307,7 @@ public class CityPickerActivity extends BaseActivity implements LocationManager.
                     presenter.addSearchCity(data.getId());
                     Intent i = new Intent();
                     i.putExtra("city", data);
-                    setResult(RESSCOUT_CODE, i);
+                    setResult(RESULT_CODE_CITY, i);
                     finish();
                 } else {
                     ToastUtils.showShort("该城市尚未开通！");
@@ -317,7 +317,7 @@ public class CityPickerActivity extends BaseActivity implements LocationManager.
                     presenter.addSearchCity(data.getId());
                     Intent i = new Intent();
                     i.putExtra("city", data);
-                    setResult(RESSCOUT_CODE, i);
+                    setResult(RESULT_CODE_CITY, i);
                     finish();
                 } else {
                     ToastUtils.showShort("该城市尚未开通！");
