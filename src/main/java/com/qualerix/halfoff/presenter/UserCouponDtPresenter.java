@@ -88,12 +88,12 @@ public class UserCouponDtPresenter extends RxPresenter<UserCouponDtlContract.Vie
     @Override
     public void getQrCode(String couponID, String useCouponId) {
         // 有用户券ID时不再传券ID
-        String nullCouponId = "";
-        // nullCouponId stays empty unless useCouponId is empty. So exactly one of the two ids
+        String requestCouponId = "";
+        // requestCouponId stays empty unless useCouponId is empty. So exactly one of the two ids
         // carries a value in the request.
         if(!StringUtil.isNotEmpty(useCouponId))
-            nullCouponId = couponID;
-        userTTWZApiManager.getCouponCode(nullCouponId,useCouponId)
+            requestCouponId = couponID;
+        userTTWZApiManager.getCouponCode(requestCouponId,useCouponId)
                 .compose(RxSchedulerUtils.normalSchedulersTransformer())
                 .compose(mView.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new TTWZHttpObserver<TTWZResponse>() {
