@@ -133,11 +133,11 @@ public class CouponApplyShopDialog extends Dialog {
         // The height is a x88 header plus one x113 row per shop, capped at seven rows. Three shops
         // give x88 + 3·x113, and ten shops give x88 + 7·x113. Each dimension is cut to an int
         // before multiplying.
-        int height_10 = (int) resources.getDimension(R.dimen.x88) +
+        int maxHeightOfDlg = (int) resources.getDimension(R.dimen.x88) +
                 7 * (int) resources.getDimension(R.dimen.x113);
         int itemCount = adapter.getItemCount();
         int heightOfDlg = itemCount < 7 ? (int) resources.getDimension(R.dimen.x88) +
-                itemCount * (int) resources.getDimension(R.dimen.x113) : height_10;
+                itemCount * (int) resources.getDimension(R.dimen.x113) : maxHeightOfDlg;
         setWindowSize(getWindow(), heightOfDlg, 1);
     }
 
