@@ -36,10 +36,7 @@ public interface ShopDtlContract {
 
         void showRobPlaceSure(WZCoupon coupon);
 
-        /**
-         * The argument is named isCannel.
-         */
-        void changeCbFavoriteStatus(boolean isCannel);
+        void changeCbFavoriteStatus(boolean isCollected);
 
         void changeNotifyStatus(boolean hasNotify);
 
