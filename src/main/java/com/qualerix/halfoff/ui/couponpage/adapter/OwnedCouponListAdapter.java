@@ -36,10 +36,10 @@ public class OwnedCouponListAdapter extends BaseMultiItemQuickAdapter<OwnedCoupo
 
     @Override
     protected void convert(BaseViewHolder holder, OwnedCouponEntity item) {
-        int ingType = item.getItemType();
+        int itemType = item.getItemType();
         // Type 5 binds no text and never reads the coupon info. It only registers its two click
         // targets.
-        if (ingType == 5) {
+        if (itemType == 5) {
             holder.addOnClickListener(R.id.ll_left);
             holder.addOnClickListener(R.id.btn_check_shop);
             return;
@@ -49,7 +49,7 @@ public class OwnedCouponListAdapter extends BaseMultiItemQuickAdapter<OwnedCoupo
         UserCouponInfo couponInfo = item.getCouponInfo();
         // Types outside 1–5 bind nothing. Types 1 and 2/3 use different QR ids (rl_qr vs ll_qr),
         // so click handlers must check both.
-        switch (ingType) {
+        switch (itemType) {
             case 1:
                 holder.setText(R.id.tv_shop_name, couponInfo.getMchName());
                 holder.setText(R.id.tv_date_limit,
