@@ -81,7 +81,7 @@ public class HomePagePresenter extends RxPresenter<HomePageContract.View>
     private List<ShopActivity> districtShopActivityList;
     private Disposable bulletinInfoDisposable;
     private int currentScrollPosition = 0;
-    private Disposable scrollDisable;
+    private Disposable scrollDisposable;
     private int robbed = 123;
     private int remaining = 66666;
 
@@ -849,7 +849,7 @@ public class HomePagePresenter extends RxPresenter<HomePageContract.View>
                     public void onSubscribe(Disposable d) {
                         // The disposable is kept so that stopCouponObtainingScroll can cancel the
                         // interval.
-                        scrollDisable = d;
+                        scrollDisposable = d;
                     }
 
                     @Override
@@ -873,9 +873,9 @@ public class HomePagePresenter extends RxPresenter<HomePageContract.View>
     }
 
     private void stopIntervalScrollWZCouponObtainUserInfoInternal() {
-        if (scrollDisable != null && !scrollDisable.isDisposed()) {
-            scrollDisable.dispose();
-            scrollDisable = null;
+        if (scrollDisposable != null && !scrollDisposable.isDisposed()) {
+            scrollDisposable.dispose();
+            scrollDisposable = null;
         }
     }
 
