@@ -162,7 +162,7 @@ public class CityPickerActivity extends BaseActivity implements LocationManager.
             }
         } else {
             //检查权限
-            if (showCheckPermissions() && (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
+            if (needsRuntimePermissions() && (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
                 //申请定位权限
                 ActivityCompat.requestPermissions(this,
                         new String[]{
@@ -210,7 +210,7 @@ public class CityPickerActivity extends BaseActivity implements LocationManager.
     /**
      * android 6.0 以上需要动态申请权限
      */
-    public boolean showCheckPermissions() {
+    public boolean needsRuntimePermissions() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
 
