@@ -586,14 +586,14 @@ public class AppShareActivity extends BaseActivity implements AppShareContract.V
                     @Override
                     public boolean onException(Exception e, String s,
                             Target<GlideDrawable> target,
-                            boolean b) {
+                            boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
                     public boolean onResourceReady(GlideDrawable glideDrawable, String s,
                             Target<GlideDrawable> target,
-                            boolean b, boolean b1) {
+                            boolean isFromMemoryCache, boolean isFirstResource) {
                         ivShopLogoShareMiniprogram.setImageDrawable(glideDrawable);
                         Bitmap bitmap = Bitmap.createBitmap(shareAppToTimelineView.getWidth(),
                                 shareAppToTimelineView.getHeight(),
@@ -683,7 +683,7 @@ public class AppShareActivity extends BaseActivity implements AppShareContract.V
 
                                     @Override
                                     public boolean onException(Exception e, String s,
-                                            Target<GlideDrawable> target, boolean b) {
+                                            Target<GlideDrawable> target, boolean isFirstResource) {
                                         if (!isResponse) {
                                             isResponse = true;
                                             // A failed load still fills the slot with the
@@ -697,7 +697,7 @@ public class AppShareActivity extends BaseActivity implements AppShareContract.V
 
                                     @Override
                                     public boolean onResourceReady(GlideDrawable glideDrawable, String s,
-                                            Target<GlideDrawable> target, boolean b, boolean b1) {
+                                            Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                                         if (!isResponse) {
                                             isResponse = true;
                                             // The drawable is set by hand before emitting because
@@ -728,7 +728,7 @@ public class AppShareActivity extends BaseActivity implements AppShareContract.V
 
                             @Override
                             public boolean onException(Exception e, String s,
-                                    Target<GlideDrawable> target, boolean b) {
+                                    Target<GlideDrawable> target, boolean isFirstResource) {
                                 if (!isResponse) {
                                     isResponse = true;
                                     ivQrCode.setImageResource(R.mipmap.placeholde_shop_img_72);
@@ -739,7 +739,7 @@ public class AppShareActivity extends BaseActivity implements AppShareContract.V
 
                             @Override
                             public boolean onResourceReady(GlideDrawable glideDrawable, String s,
-                                    Target<GlideDrawable> target, boolean b, boolean b1) {
+                                    Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                                 if (!isResponse) {
                                     isResponse = true;
                                     ivQrCode.setImageDrawable(glideDrawable);
@@ -816,7 +816,7 @@ public class AppShareActivity extends BaseActivity implements AppShareContract.V
 
                                     @Override
                                     public boolean onException(Exception e, String s,
-                                            Target<GlideDrawable> target, boolean b) {
+                                            Target<GlideDrawable> target, boolean isFirstResource) {
                                         if (!isResponse) {
                                             isResponse = true;
                                             civPortrait.setImageResource(R.mipmap.placeholde_shop_img_72);
@@ -827,7 +827,7 @@ public class AppShareActivity extends BaseActivity implements AppShareContract.V
 
                                     @Override
                                     public boolean onResourceReady(GlideDrawable glideDrawable, String s,
-                                            Target<GlideDrawable> target, boolean b, boolean b1) {
+                                            Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                                         if (!isResponse) {
                                             isResponse = true;
                                             civPortrait.setImageDrawable(glideDrawable);
@@ -854,7 +854,7 @@ public class AppShareActivity extends BaseActivity implements AppShareContract.V
 
                             @Override
                             public boolean onException(Exception e, String s,
-                                    Target<GlideDrawable> target, boolean b) {
+                                    Target<GlideDrawable> target, boolean isFirstResource) {
                                 if (!isResponse) {
                                     isResponse = true;
                                     ivQrCode.setImageResource(R.mipmap.placeholde_shop_img_72);
@@ -865,7 +865,7 @@ public class AppShareActivity extends BaseActivity implements AppShareContract.V
 
                             @Override
                             public boolean onResourceReady(GlideDrawable glideDrawable, String s,
-                                    Target<GlideDrawable> target, boolean b, boolean b1) {
+                                    Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                                 if (!isResponse) {
                                     isResponse = true;
                                     ivQrCode.setImageDrawable(glideDrawable);
@@ -892,7 +892,7 @@ public class AppShareActivity extends BaseActivity implements AppShareContract.V
 
                             @Override
                             public boolean onException(Exception e, String s,
-                                    Target<GlideDrawable> target, boolean b) {
+                                    Target<GlideDrawable> target, boolean isFirstResource) {
                                 if (!isResponse) {
                                     isResponse = true;
                                     ivShopLogo.setImageResource(R.mipmap.placeholde_shop_img_72);
@@ -903,7 +903,7 @@ public class AppShareActivity extends BaseActivity implements AppShareContract.V
 
                             @Override
                             public boolean onResourceReady(GlideDrawable glideDrawable, String s,
-                                    Target<GlideDrawable> target, boolean b, boolean b1) {
+                                    Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                                 if (!isResponse) {
                                     isResponse = true;
                                     ivShopLogo.setImageDrawable(glideDrawable);
