@@ -208,7 +208,7 @@ public class GenerateView {
                     fontType = "0" + fontType;
                 }
             } else if (fontType.length() > 4) {
-                fontType = (String) fontType.subSequence(fontType.length() - 4, fontType.length());
+                fontType = fontType.substring(fontType.length() - 4, fontType.length());
             }
 
             String str = pageItemListBean.getFvchrItemTitle();

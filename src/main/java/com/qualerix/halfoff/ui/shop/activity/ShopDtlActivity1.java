@@ -587,8 +587,8 @@ public class ShopDtlActivity1 extends BaseActivity implements ShopDtlContract.Vi
         Window window = drawSucceededDialog.getWindow();
         if (window != null) {
             WindowManager.LayoutParams layoutParams = window.getAttributes();
-            layoutParams.width = (int) getResources().getDimensionPixelSize(R.dimen.x540);
-            layoutParams.height = (int) getResources().getDimensionPixelSize(R.dimen.x390);
+            layoutParams.width = getResources().getDimensionPixelSize(R.dimen.x540);
+            layoutParams.height = getResources().getDimensionPixelSize(R.dimen.x390);
             window.setAttributes(layoutParams);
         }
     }
