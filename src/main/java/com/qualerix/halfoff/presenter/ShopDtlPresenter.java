@@ -313,12 +313,12 @@ public class ShopDtlPresenter extends RxPresenter<ShopDtlContract.View> implemen
                         ToastUtils.showShort(throwable.getMessage());
                         // Sets the checkbox to the state opposite status. For example, a failed
                         // status 1 request leaves it unchecked.
-                        mView.changeCbFavoriteStatus(status == 1 ? false : true);
+                        mView.changeCbFavoriteStatus(status != 1);
                     }
 
                     @Override
                     public void onAccessDeny(ExceptionHandle.ResponeThrowable throwable) {
-                        mView.changeCbFavoriteStatus(status == 1 ? false : true);
+                        mView.changeCbFavoriteStatus(status != 1);
                         mView.handleError(throwable);
                     }
 
@@ -396,12 +396,12 @@ public class ShopDtlPresenter extends RxPresenter<ShopDtlContract.View> implemen
                     @Override
                     public void onOtherFailed(ExceptionHandle.ResponeThrowable throwable) {
                         ToastUtils.showShort(throwable.getMessage());
-                        mView.changeNotifyStatus(status == 1 ? false : true);
+                        mView.changeNotifyStatus(status != 1);
                     }
 
                     @Override
                     public void onAccessDeny(ExceptionHandle.ResponeThrowable throwable) {
-                        mView.changeNotifyStatus(status == 1 ? false : true);
+                        mView.changeNotifyStatus(status != 1);
                         mView.handleError(throwable);
                     }
 
