@@ -120,15 +120,14 @@ public class ShopCouponDtlPresenter extends RxPresenter<ShopCouponDtlContract.Vi
         });
     }
 
-    private void checkDrawCouponResultInternal(final ShopSimpleCoupon shopSimpleCoupon, String orderId) {
-        final String s = orderId;
+    private void checkDrawCouponResultInternal(final ShopSimpleCoupon shopSimpleCoupon, final String orderId) {
         // poll the draw result every 3 seconds, starting after 1 second
         Observable.interval(1, 3, TimeUnit.SECONDS).flatMap(new Function<Long, ObservableSource<DrawCouponResult>>() {
             @Override
             public ObservableSource<DrawCouponResult> apply(Long aLong) throws Exception {
                 // flatMap subscribes to each request as its tick arrives. If a request takes
                 // longer than 3 seconds, results can overlap or arrive out of order.
-                return drawCouponApiManager.getDrawCouponResult(shopSimpleCoupon.getId(), s);
+                return drawCouponApiManager.getDrawCouponResult(shopSimpleCoupon.getId(), orderId);
             }
         }).compose(RxSchedulerUtils.<DrawCouponResult>normalSchedulersTransformer())
                 .compose(mView.<DrawCouponResult>bindUntilEvent(ActivityEvent.DESTROY))
@@ -144,7 +143,7 @@ public class ShopCouponDtlPresenter extends RxPresenter<ShopCouponDtlContract.Vi
                                 // Polling stops before the cancel request, so no later poll result
                                 // reaches the view.
                                 inervalCheckDrawResultDisposale.dispose();
-                                cancelSimpleDrawCouponInternal(shopSimpleCoupon, s);
+                                cancelSimpleDrawCouponInternal(shopSimpleCoupon, orderId);
                             }
                         });
                     }

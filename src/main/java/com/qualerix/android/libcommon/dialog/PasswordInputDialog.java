@@ -31,8 +31,7 @@ public class PasswordInputDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.password_input_dialog, container, false);
-        return view;
+        return inflater.inflate(R.layout.password_input_dialog, container, false);
     }
 
     @Override

@@ -233,8 +233,7 @@ public class DownloadService extends Service {
     private String getTime() {
         Date nowTime = Calendar.getInstance().getTime();
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
-        String nowTimeString = sdf.format(nowTime);
-        return nowTimeString;
+        return sdf.format(nowTime);
     }
 
     /**

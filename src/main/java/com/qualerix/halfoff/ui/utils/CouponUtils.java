@@ -33,24 +33,21 @@ public class CouponUtils {
         if (TextUtils.isEmpty(date)) {
             return "";
         }
-        String dateTemp = StringUtil.fomatDate("yyyy-MM-dd", "yyyy.MM.dd", date);
-        return dateTemp;
+        return StringUtil.fomatDate("yyyy-MM-dd", "yyyy.MM.dd", date);
     }
 
     public static String formatWZCouponRangeTime(@NonNull String time) {
         if (TextUtils.isEmpty(time)) {
             return "";
         }
-        String dateTemp = StringUtil.fomatDate("HH:mm:ss", "HH:mm", time);
-        return dateTemp;
+        return StringUtil.fomatDate("HH:mm:ss", "HH:mm", time);
     }
 
     /**
      * 格式化 优惠卷使用详情
      */
     public static String formatCouponUsageDtlStr(String total, String originalPrice,String couponAmount,String payAmount) {
-        String innerStr = String.format("原价¥%s，不打折¥%s，优惠¥%s，实付¥%s", total, originalPrice, couponAmount, payAmount);
-        return innerStr;
+        return String.format("原价¥%s，不打折¥%s，优惠¥%s，实付¥%s", total, originalPrice, couponAmount, payAmount);
     }
 
     public static String formatCouponVerifiedDate(String date) {

@@ -473,8 +473,7 @@ public class OrderCouponDtlActivity extends BaseActivity implements OrderCouponD
         if (TextUtils.isEmpty(verifyCode)) {
         } else {
             flCouponCode.setVisibility(View.VISIBLE);
-            String couponCode = verifyCode;
-            String couponCodeFormat = StringUtil.formatStringWithDivider(couponCode, 4, "-");
+            String couponCodeFormat = StringUtil.formatStringWithDivider(verifyCode, 4, "-");
             // The screen shows the divided form, while the QR image encodes the raw verifyCode.
             tvCode.setText(couponCodeFormat);
             // 获取ViewTreeObserver
