@@ -524,9 +524,9 @@ public class HomePageFragment extends BaseFragment implements MyFragmentTabHost.
     @Override
     public void onDestroyView() {
         scrollTopButtonInteractImpl.onDestroyed();
-        // Drops the delayed 103 queued by the scroll listener, so it cannot reach the handler
-        // after the view is gone.
-        scrollHandler.removeMessages(103);
+        // Drops the delayed HALF_ANIMATE_TO_ALL_SCROLL_TOP_BUTTON queued by the scroll listener, so
+        // it cannot reach the handler after the view is gone.
+        scrollHandler.removeMessages(ScrollTopButtonHandler.HALF_ANIMATE_TO_ALL_SCROLL_TOP_BUTTON);
         TtwzReceiver.getInstance().ttwzNotify.removeMsgCountUpdateNotify(this);
         LocationManager.getInstance().stopLocation(locate);
         super.onDestroyView();
@@ -635,22 +635,23 @@ public class HomePageFragment extends BaseFragment implements MyFragmentTabHost.
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 if (scrollY >= finalScreenHeight) {
                     if (ivScrollTop.getVisibility() == View.GONE) {
-                        // Button hidden: 102 and then 101 are sent at once.
-                        scrollHandler.sendEmptyMessage(102);
-                        scrollHandler.sendEmptyMessage(101);
+                        // Button hidden: ALL_ANIMATE_TO_HALF_SCROLL_TOP_BUTTON and then
+                        // SCROLL_TOP_BUTTON_VISIBLE are sent at once.
+                        scrollHandler.sendEmptyMessage(ScrollTopButtonHandler.ALL_ANIMATE_TO_HALF_SCROLL_TOP_BUTTON);
+                        scrollHandler.sendEmptyMessage(ScrollTopButtonHandler.SCROLL_TOP_BUTTON_VISIBLE);
                     } else {
-                        // Button already showing: the pending 103 is dropped, so only the one
-                        // queued below remains. Continued scrolling keeps pushing 103 back by one
-                        // second.
-                        scrollHandler.removeMessages(103);
-                        scrollHandler.sendEmptyMessage(102);
+                        // Button already showing: the pending HALF_ANIMATE_TO_ALL_SCROLL_TOP_BUTTON
+                        // is dropped, so only the one queued below remains. Continued scrolling
+                        // keeps pushing it back by one second.
+                        scrollHandler.removeMessages(ScrollTopButtonHandler.HALF_ANIMATE_TO_ALL_SCROLL_TOP_BUTTON);
+                        scrollHandler.sendEmptyMessage(ScrollTopButtonHandler.ALL_ANIMATE_TO_HALF_SCROLL_TOP_BUTTON);
                     }
-                    scrollHandler.sendEmptyMessageDelayed(103, 1000);
+                    scrollHandler.sendEmptyMessageDelayed(ScrollTopButtonHandler.HALF_ANIMATE_TO_ALL_SCROLL_TOP_BUTTON, 1000);
                 } else {
-                    // Back under the threshold, 104 is sent only while the button is not GONE, so
-                    // it is not repeated while hidden.
+                    // Back under the threshold, SCROLL_TOP_BUTTON_GONE is sent only while the
+                    // button is not GONE, so it is not repeated while hidden.
                     if (ivScrollTop.getVisibility() != View.GONE) {
-                        scrollHandler.sendEmptyMessage(104);
+                        scrollHandler.sendEmptyMessage(ScrollTopButtonHandler.SCROLL_TOP_BUTTON_GONE);
                     }
                 }
             }

@@ -154,24 +154,26 @@ public class ShopListFragment extends BaseFragment implements ShopListContract.V
         nsvScroll.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                // Past one screen height, each scroll event posts 102, with 101 first when the
-                // button is gone. It then posts 103 again one second later.
+                // Past one screen height, each scroll event posts
+                // ALL_ANIMATE_TO_HALF_SCROLL_TOP_BUTTON, followed by SCROLL_TOP_BUTTON_VISIBLE when
+                // the button is gone. It then posts HALF_ANIMATE_TO_ALL_SCROLL_TOP_BUTTON again one
+                // second later.
                 if (scrollY >= finalScreenHeight) {
                     if (ivScrollTop.getVisibility() == View.GONE){
-                        scrollHandler.sendEmptyMessage(102);
-                        scrollHandler.sendEmptyMessage(101);
+                        scrollHandler.sendEmptyMessage(ScrollTopButtonHandler.ALL_ANIMATE_TO_HALF_SCROLL_TOP_BUTTON);
+                        scrollHandler.sendEmptyMessage(ScrollTopButtonHandler.SCROLL_TOP_BUTTON_VISIBLE);
                     }else {
-                        // Dropping the pending 103 before posting it again means 103 runs only
-                        // after a full second with no scroll events.
-                        scrollHandler.removeMessages(103);
-                        scrollHandler.sendEmptyMessage(102);
+                        // Dropping the pending HALF_ANIMATE_TO_ALL_SCROLL_TOP_BUTTON before posting
+                        // it again means it runs only after a full second with no scroll events.
+                        scrollHandler.removeMessages(ScrollTopButtonHandler.HALF_ANIMATE_TO_ALL_SCROLL_TOP_BUTTON);
+                        scrollHandler.sendEmptyMessage(ScrollTopButtonHandler.ALL_ANIMATE_TO_HALF_SCROLL_TOP_BUTTON);
                     }
-                    scrollHandler.sendEmptyMessageDelayed(103,1000);
+                    scrollHandler.sendEmptyMessageDelayed(ScrollTopButtonHandler.HALF_ANIMATE_TO_ALL_SCROLL_TOP_BUTTON,1000);
                 }else {
-                    // Back within the first screen, 104 is posted only while the button is not
-                    // gone, so repeated scroll events do not queue it again.
+                    // Back within the first screen, SCROLL_TOP_BUTTON_GONE is posted only while the
+                    // button is not gone, so repeated scroll events do not queue it again.
                     if(ivScrollTop.getVisibility() != View.GONE){
-                        scrollHandler.sendEmptyMessage(104);
+                        scrollHandler.sendEmptyMessage(ScrollTopButtonHandler.SCROLL_TOP_BUTTON_GONE);
                     }
                 }
             }
@@ -224,9 +226,10 @@ public class ShopListFragment extends BaseFragment implements ShopListContract.V
 
     @Override
     public void onDestroyView() {
-        // Removes the delayed 103 so it cannot run after the views are gone.
+        // Removes the delayed HALF_ANIMATE_TO_ALL_SCROLL_TOP_BUTTON so it cannot run after the
+        // views are gone.
         scrollTopButtonInteractImpl.onDestroyed();
-        scrollHandler.removeMessages(103);
+        scrollHandler.removeMessages(ScrollTopButtonHandler.HALF_ANIMATE_TO_ALL_SCROLL_TOP_BUTTON);
         super.onDestroyView();
     }
 
