@@ -462,7 +462,7 @@ public class HomePageFragment extends BaseFragment implements MyFragmentTabHost.
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (data == null) return;
         //选择城市返回结果接收
-        if (requestCode == 1001 && resultCode == 1001) {
+        if (requestCode == 1001 && resultCode == CityPickerActivity.RESULT_CODE_CITY) {
             MyCity myCity = (MyCity) data.getSerializableExtra("city");
             if (myCity != null) {
                 int levelType = myCity.getLevelType();
