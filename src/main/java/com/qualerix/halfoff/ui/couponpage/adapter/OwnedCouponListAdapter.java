@@ -27,11 +27,11 @@ public class OwnedCouponListAdapter extends BaseMultiItemQuickAdapter<OwnedCoupo
         super(data);
         res = ctx.getResources();
 
-        addItemType(1, R.layout.item_owned_noraml_cash_coupon);
-        addItemType(2, R.layout.item_owned_noraml_deduction_coupon);
-        addItemType(3, R.layout.item_owned_normal_discount_coupon);
-        addItemType(4, R.layout.item_owned_half_bind_coupon);
-        addItemType(5, R.layout.item_owned_half_coupon);
+        addItemType(OwnedCouponEntity.TYPE_CASH_COUPON, R.layout.item_owned_noraml_cash_coupon);
+        addItemType(OwnedCouponEntity.TYPE_DEDECTION_COUPON, R.layout.item_owned_noraml_deduction_coupon);
+        addItemType(OwnedCouponEntity.TYPE_DISCOUNT_COUPON, R.layout.item_owned_normal_discount_coupon);
+        addItemType(OwnedCouponEntity.TYPE_HALF_BIND_COUPON, R.layout.item_owned_half_bind_coupon);
+        addItemType(OwnedCouponEntity.TYPE_HALF_COUPON, R.layout.item_owned_half_coupon);
     }
 
     @Override
@@ -39,7 +39,7 @@ public class OwnedCouponListAdapter extends BaseMultiItemQuickAdapter<OwnedCoupo
         int itemType = item.getItemType();
         // Type 5 binds no text and never reads the coupon info. It only registers its two click
         // targets.
-        if (itemType == 5) {
+        if (itemType == OwnedCouponEntity.TYPE_HALF_COUPON) {
             holder.addOnClickListener(R.id.ll_left);
             holder.addOnClickListener(R.id.btn_check_shop);
             return;
@@ -50,7 +50,7 @@ public class OwnedCouponListAdapter extends BaseMultiItemQuickAdapter<OwnedCoupo
         // Types outside 1–5 bind nothing. Types 1 and 2/3 use different QR ids (rl_qr vs ll_qr),
         // so click handlers must check both.
         switch (itemType) {
-            case 1:
+            case OwnedCouponEntity.TYPE_CASH_COUPON:
                 holder.setText(R.id.tv_shop_name, couponInfo.getMchName());
                 holder.setText(R.id.tv_date_limit,
                         res.getString(R.string.coupon_date_limit_tip, CouponUtils.formatCouponValidDate(couponInfo.getValidFromDate()),
@@ -70,8 +70,8 @@ public class OwnedCouponListAdapter extends BaseMultiItemQuickAdapter<OwnedCoupo
                 holder.addOnClickListener(R.id.rl_left);
                 break;
 
-            case 2:
-            case 3:
+            case OwnedCouponEntity.TYPE_DEDECTION_COUPON:
+            case OwnedCouponEntity.TYPE_DISCOUNT_COUPON:
                 holder.setText(R.id.tv_shop_name, couponInfo.getMchName());
                 holder.setText(R.id.tv_date_limit,
                         res.getString(R.string.coupon_date_limit_tip, CouponUtils.formatCouponValidDate(couponInfo.getValidFromDate()),
@@ -93,7 +93,7 @@ public class OwnedCouponListAdapter extends BaseMultiItemQuickAdapter<OwnedCoupo
 
                 break;
 
-            case 4:
+            case OwnedCouponEntity.TYPE_HALF_BIND_COUPON:
                 // The branch name is preferred, and the merchant name is used when it is null or
                 // empty.
                 String titleRes = TextUtils.isEmpty(couponInfo.getBranchName()) ? couponInfo.getMchName() : couponInfo.getBranchName();
