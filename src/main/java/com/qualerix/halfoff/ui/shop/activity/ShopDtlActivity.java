@@ -316,7 +316,7 @@ public class ShopDtlActivity extends BaseActivity implements BranchDtlContract.V
                 // The adapter's view for 4 carries its own magic_indicator. It is null when that
                 // row is not laid out, which sends the code to the else branch below. There,
                 // visibility is judged from the first visible item's sort instead.
-                View anchorItemView = dtlContentAdapter.retrieveItemView(4);
+                View anchorItemView = dtlContentAdapter.retrieveItemView(BranchDtlContentEntity.TYPE_BRANCH_ANCHOR_VIEW_A);
 
                 int topAnchorViewHeight = branchDtlTopAnchorView.getHeight();
 
@@ -549,7 +549,7 @@ public class ShopDtlActivity extends BaseActivity implements BranchDtlContract.V
 
             // Refreshes the in-list anchor row so it picks up the new tabs. It is hidden when no
             // row qualifies as a tab.
-            dtlContentAdapter.updateItemView(4);
+            dtlContentAdapter.updateItemView(BranchDtlContentEntity.TYPE_BRANCH_ANCHOR_VIEW_A);
             if (anchorEntityList.size() > 0) {
                 dtlContentAdapter.setAnchorViewVisible(true);
             } else {
@@ -750,8 +750,8 @@ public class ShopDtlActivity extends BaseActivity implements BranchDtlContract.V
         //装饰图条目
         BranchDtlContentEntity deco1Entity = new BranchDtlContentEntity();
         // Sort 3 keeps the floating bar hidden while this row is the first visible one.
-        deco1Entity.setItemType(3);
-        deco1Entity.setSort(3);
+        deco1Entity.setItemType(BranchDtlContentEntity.TYPE_BRANCH_INVITE_A);
+        deco1Entity.setSort(BranchDtlContentEntity.ItemTypeSort.SORT_BRANCH_INVITE);
         dtlContentAdapter.addData(deco1Entity);
     }
 
@@ -823,13 +823,13 @@ public class ShopDtlActivity extends BaseActivity implements BranchDtlContract.V
         // Rows of type 7 are the coupon section built in loadWZCouponObtainToView. The
         // "wzCouponList" key must match the one used there. The refresh makes rebinding show the
         // new list.
-        List<BranchDtlContentEntity> allRelativeItemDatas = dtlContentAdapter.retrieveItemViewData(7);
+        List<BranchDtlContentEntity> allRelativeItemDatas = dtlContentAdapter.retrieveItemViewData(BranchDtlContentEntity.TYPE_WZ_COUPON_OBTAIN_VIEW_A);
         if (allRelativeItemDatas != null && !allRelativeItemDatas.isEmpty()) {
             for (BranchDtlContentEntity entity : allRelativeItemDatas) {
                 entity.getItemData().put("wzCouponList", wzCouponList);
             }
         }
-        dtlContentAdapter.updateItemView(7);
+        dtlContentAdapter.updateItemView(BranchDtlContentEntity.TYPE_WZ_COUPON_OBTAIN_VIEW_A);
     }
 
     @Override
@@ -910,7 +910,7 @@ public class ShopDtlActivity extends BaseActivity implements BranchDtlContract.V
     @Override
     public void setBranchFavorite(boolean favorite) {
         if (dtlContentAdapter != null) {
-            View userFavoriteView = dtlContentAdapter.retrieveItemView(1);
+            View userFavoriteView = dtlContentAdapter.retrieveItemView(BranchDtlContentEntity.TYPE_BRANCH_DESC_TOP_A);
             if (userFavoriteView != null) {
                 // The listener is detached while the checkbox is set from server state. Otherwise
                 // setChecked would re-enter onFavoriteClicked and send the same update back.
@@ -927,13 +927,13 @@ public class ShopDtlActivity extends BaseActivity implements BranchDtlContract.V
         if (branchObtainWZCouponDialog != null && branchObtainWZCouponDialog.isShowing()) {
             branchObtainWZCouponDialog.changeNotifyStatus(notify);
         }
-        List<BranchDtlContentEntity> allRelativeItemDatas = dtlContentAdapter.retrieveItemViewData(7);
+        List<BranchDtlContentEntity> allRelativeItemDatas = dtlContentAdapter.retrieveItemViewData(BranchDtlContentEntity.TYPE_WZ_COUPON_OBTAIN_VIEW_A);
         if (allRelativeItemDatas != null && !allRelativeItemDatas.isEmpty()) {
             for (BranchDtlContentEntity entity : allRelativeItemDatas) {
                 entity.getItemData().put("notify", notify);
             }
         }
-        dtlContentAdapter.updateItemView(7);
+        dtlContentAdapter.updateItemView(BranchDtlContentEntity.TYPE_WZ_COUPON_OBTAIN_VIEW_A);
     }
 
     @Override
@@ -1101,7 +1101,7 @@ public class ShopDtlActivity extends BaseActivity implements BranchDtlContract.V
     public void loadObtainWZCouponUserInfoToView(List<ObtainWZCouponUserInfo> obtainWZCouponUserInfoList, String obtainAmountDesc) {
         // The live header row is patched directly when it is on screen. The summary row is shown
         // only when the adapter ends up non-empty, and it is never hidden again here.
-        View userFavoriteView = dtlContentAdapter.retrieveItemView(1);
+        View userFavoriteView = dtlContentAdapter.retrieveItemView(BranchDtlContentEntity.TYPE_BRANCH_DESC_TOP_A);
         if (userFavoriteView != null) {
             RecyclerView obtainRecyclerView = userFavoriteView.findViewById(R.id.rv_obtain_dynamic);
             if (obtainRecyclerView != null) {
@@ -1120,14 +1120,14 @@ public class ShopDtlActivity extends BaseActivity implements BranchDtlContract.V
         }
         // The same data is stored on the type 1 entities, so a later rebind of the header keeps
         // it.
-        List<BranchDtlContentEntity> allRelativeItemDatas = dtlContentAdapter.retrieveItemViewData(1);
+        List<BranchDtlContentEntity> allRelativeItemDatas = dtlContentAdapter.retrieveItemViewData(BranchDtlContentEntity.TYPE_BRANCH_DESC_TOP_A);
         if (allRelativeItemDatas != null && !allRelativeItemDatas.isEmpty()) {
             for (BranchDtlContentEntity entity : allRelativeItemDatas) {
                 entity.setObtainWZCouponUserInfoList(obtainWZCouponUserInfoList);
                 entity.setObtainDesc(obtainAmountDesc);
             }
         }
-        dtlContentAdapter.updateItemView(1);
+        dtlContentAdapter.updateItemView(BranchDtlContentEntity.TYPE_BRANCH_DESC_TOP_A);
     }
 
     @Override
@@ -1180,8 +1180,8 @@ public class ShopDtlActivity extends BaseActivity implements BranchDtlContract.V
         wzCouponEntity.setItemData(wzCouponDataMap);
         wzCouponEntity.setContentTitle("抢5折名额");
         wzCouponEntity.setAddToAnchorView(true);
-        wzCouponEntity.setItemType(7);
-        wzCouponEntity.setSort(5);
+        wzCouponEntity.setItemType(BranchDtlContentEntity.TYPE_WZ_COUPON_OBTAIN_VIEW_A);
+        wzCouponEntity.setSort(BranchDtlContentEntity.ItemTypeSort.SORT_WZ_COUPON_OBTAIN_VIEW);
         dtlContentAdapter.addData(wzCouponEntity);
 
         //处理半价券相关事件

@@ -85,25 +85,25 @@ public class BranchDtlContentAdapter extends BaseMultiItemQuickAdapter<BranchDtl
     /**
      * Types 5 (template page) and 7 (coupon obtaining) share one layout and are told apart only by
      * how convert fills fl_page_content. Type 99 has no binding and only adds height. Type 4 is
-     * the anchor strip that the rest of this class looks up by number.
+     * the anchor strip that the rest of this class looks up by its type.
      */
     public BranchDtlContentAdapter(List<BranchDtlContentEntity> data) {
         super(data);
-        addItemType(1, R.layout.branch_dtl_item_desc);
-        addItemType(3, R.layout.branch_dtl_item_invite);
-        addItemType(4, R.layout.branch_dtl_item_anchor_view);
-        addItemType(5, R.layout.branch_dtl_item_page);
-        addItemType(6, R.layout.branch_dtl_item_other_coupon);
-        addItemType(99, R.layout.branch_dtl_item_extra_height);
-        addItemType(7, R.layout.branch_dtl_item_page);
+        addItemType(BranchDtlContentEntity.TYPE_BRANCH_DESC_TOP_A, R.layout.branch_dtl_item_desc);
+        addItemType(BranchDtlContentEntity.TYPE_BRANCH_INVITE_A, R.layout.branch_dtl_item_invite);
+        addItemType(BranchDtlContentEntity.TYPE_BRANCH_ANCHOR_VIEW_A, R.layout.branch_dtl_item_anchor_view);
+        addItemType(BranchDtlContentEntity.TYPE_BRANCH_PAGE_A, R.layout.branch_dtl_item_page);
+        addItemType(BranchDtlContentEntity.TYPE_BRANCH_OTHER_COUPON_A, R.layout.branch_dtl_item_other_coupon);
+        addItemType(BranchDtlContentEntity.TYPE_BRANCH_BOTTOM_EXTRA_HEIGHT, R.layout.branch_dtl_item_extra_height);
+        addItemType(BranchDtlContentEntity.TYPE_WZ_COUPON_OBTAIN_VIEW_A, R.layout.branch_dtl_item_page);
     }
 
     @Override
     protected void convert(final BaseViewHolder helper, final BranchDtlContentEntity item) {
         switch (item.getItemType()) {
-            case 99: // 额外高度
+            case BranchDtlContentEntity.TYPE_BRANCH_BOTTOM_EXTRA_HEIGHT: // 额外高度
                 break;
-            case 1: // 店铺描述
+            case BranchDtlContentEntity.TYPE_BRANCH_DESC_TOP_A: // 店铺描述
                 // 设置店铺描述的顶部区域数据
                 ShopDtl shopDtl = item.getShopDtl();
                 helper.setText(R.id.tv_branch_name, shopDtl.getBranchName());
@@ -225,7 +225,7 @@ public class BranchDtlContentAdapter extends BaseMultiItemQuickAdapter<BranchDtl
                 }
 
                 break;
-            case 5: // 模板页面
+            case BranchDtlContentEntity.TYPE_BRANCH_PAGE_A: // 模板页面
 
                 List<BranchDtlContentEntity> allData = getData();
                 List<BranchDtlContentEntity> anchorViewBeanList = new ArrayList<>();
@@ -277,7 +277,7 @@ public class BranchDtlContentAdapter extends BaseMultiItemQuickAdapter<BranchDtl
                 }
 
                 break;
-            case 6: // 其它优惠列表
+            case BranchDtlContentEntity.TYPE_BRANCH_OTHER_COUPON_A: // 其它优惠列表
                 List<ShopSimpleCoupon> shopSimpleCouponList = item.getShopSimpleCouponList();
                 if (shopSimpleCouponList == null || shopSimpleCouponList.isEmpty()) {
                     helper.itemView.setVisibility(View.GONE);
@@ -315,10 +315,10 @@ public class BranchDtlContentAdapter extends BaseMultiItemQuickAdapter<BranchDtl
                     });
                 }
                 break;
-            case 3: // 邀请
+            case BranchDtlContentEntity.TYPE_BRANCH_INVITE_A: // 邀请
                 helper.addOnClickListener(R.id.iv_shop_share);
                 break;
-            case 4: // 锚点view
+            case BranchDtlContentEntity.TYPE_BRANCH_ANCHOR_VIEW_A: // 锚点view
                 final List<BranchDtlContentEntity> allData1 = getData();
                 final List<BranchDtlContentEntity> anchorViewBeanList1 = new ArrayList<>();
                 for (BranchDtlContentEntity infoBean : allData1) {
@@ -429,7 +429,7 @@ public class BranchDtlContentAdapter extends BaseMultiItemQuickAdapter<BranchDtl
                     magicIndicator.onPageScrolled(currentAnchorPosition, 0, 0);
                 }
                 break;
-            case 7: // 领取优惠券
+            case BranchDtlContentEntity.TYPE_WZ_COUPON_OBTAIN_VIEW_A: // 领取优惠券
                 FrameLayout flContentObtain = helper.getView(R.id.fl_page_content);
                 flContentObtain.removeAllViews();
 
@@ -567,7 +567,7 @@ public class BranchDtlContentAdapter extends BaseMultiItemQuickAdapter<BranchDtl
             int size1 = allData1.size();
             for (int i = 0; i < size1; i++) {
                 BranchDtlContentEntity infoBean1 = allData1.get(i);
-                if (infoBean1.getItemType() == 4) {
+                if (infoBean1.getItemType() == BranchDtlContentEntity.TYPE_BRANCH_ANCHOR_VIEW_A) {
                     anchorViewPosition = i;
                 }
             }
@@ -576,8 +576,8 @@ public class BranchDtlContentAdapter extends BaseMultiItemQuickAdapter<BranchDtl
             } else {
                 // 添加锚点view
                 BranchDtlContentEntity anchorViewEntity = new BranchDtlContentEntity();
-                anchorViewEntity.setItemType(4);
-                anchorViewEntity.setSort(4);
+                anchorViewEntity.setItemType(BranchDtlContentEntity.TYPE_BRANCH_ANCHOR_VIEW_A);
+                anchorViewEntity.setSort(BranchDtlContentEntity.ItemTypeSort.SORT_BRANCH_ANCHOR_VIEW);
                 addData(anchorViewEntity);
             }
         }
@@ -612,7 +612,7 @@ public class BranchDtlContentAdapter extends BaseMultiItemQuickAdapter<BranchDtl
         int size1 = allData1.size();
         for (int i = 0; i < size1; i++) {
             BranchDtlContentEntity infoBean1 = allData1.get(i);
-            if (infoBean1.getItemType() == 4) {
+            if (infoBean1.getItemType() == BranchDtlContentEntity.TYPE_BRANCH_ANCHOR_VIEW_A) {
                 anchorViewPosition = i;
                 break;
             }
@@ -629,7 +629,7 @@ public class BranchDtlContentAdapter extends BaseMultiItemQuickAdapter<BranchDtl
      */
     public void setCurrentAnchorPosition(int currentPosition) {
         this.currentAnchorPosition = currentPosition;
-        updateItemView(4);
+        updateItemView(BranchDtlContentEntity.TYPE_BRANCH_ANCHOR_VIEW_A);
     }
 
     /**
@@ -638,7 +638,7 @@ public class BranchDtlContentAdapter extends BaseMultiItemQuickAdapter<BranchDtl
      * @param isVisible 是否可见
      */
     public void setAnchorViewVisible(boolean isVisible) {
-        View anchorView = retrieveItemView(4);
+        View anchorView = retrieveItemView(BranchDtlContentEntity.TYPE_BRANCH_ANCHOR_VIEW_A);
         if (!isVisible) {
             if (anchorView != null) {
                 ViewGroup.LayoutParams layoutParams = anchorView.getLayoutParams();
@@ -657,8 +657,8 @@ public class BranchDtlContentAdapter extends BaseMultiItemQuickAdapter<BranchDtl
                 }
             } else {
                 BranchDtlContentEntity anchorViewEntity = new BranchDtlContentEntity();
-                anchorViewEntity.setItemType(4);
-                anchorViewEntity.setSort(4);
+                anchorViewEntity.setItemType(BranchDtlContentEntity.TYPE_BRANCH_ANCHOR_VIEW_A);
+                anchorViewEntity.setSort(BranchDtlContentEntity.ItemTypeSort.SORT_BRANCH_ANCHOR_VIEW);
                 addData(anchorViewEntity);
             }
         }
@@ -735,7 +735,7 @@ public class BranchDtlContentAdapter extends BaseMultiItemQuickAdapter<BranchDtl
         if (mchTmpl == null) {
             generateViewUtil = null;
             // 移除所有模板内容对象
-            replaceDataByItemType(null, 5);
+            replaceDataByItemType(null, BranchDtlContentEntity.TYPE_BRANCH_PAGE_A);
         } else {
             List<Template.PageListBean> safeShowPageList = new ArrayList<>();
             generateViewUtil = new GenerateView(mContext, mchTmpl);
@@ -777,11 +777,11 @@ public class BranchDtlContentAdapter extends BaseMultiItemQuickAdapter<BranchDtl
                     result.add(new BranchDtlContentEntity(pageListBean));
                 }
             }
-            replaceDataByItemType(result, 5);
+            replaceDataByItemType(result, BranchDtlContentEntity.TYPE_BRANCH_PAGE_A);
         }
 
         // 更新锚点view的数据
-        updateItemView(4);
+        updateItemView(BranchDtlContentEntity.TYPE_BRANCH_ANCHOR_VIEW_A);
     }
 
     /**
