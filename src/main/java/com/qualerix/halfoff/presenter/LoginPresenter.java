@@ -95,7 +95,7 @@ public class LoginPresenter extends RxPresenter<LoginContract.View>
                         ttwzAccountPreference.setTtwzToken(userAccess.getToken());
                         ttwzAccountPreference.setExpireDate(userAccess.getExpireDate());
                         ttwzAccountPreference.setPhone(phone);
-                        ttwzAccountPreference.setPwd(pwd);
+                        ttwzAccountPreference.setPwd("");
                         ttwzAccountPreference.save();
 
                         MobclickAgent.onProfileSignIn("TTSH", userAccess.getUid());
