@@ -3,11 +3,13 @@ package com.qualerix.halfoff.account;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.qualerix.android.libcommon.dialog.loadingdialog.LoadingDialog;
 import com.qualerix.businessmodel.preferences.TtwzAccountPreference;
 import com.qualerix.halfoff.AppContext;
 import com.qualerix.halfoff.AppHarness;
 import com.qualerix.halfoff.AppRun;
 import com.qualerix.halfoff.R;
+import com.qualerix.halfoff.ui.base.activity.BaseActivity;
 import com.qualerix.halfoff.ui.mainpage.activity.MainActivity;
 import com.qualerix.halfoff.ui.usersign.activity.DeclareActivity;
 import com.qualerix.halfoff.ui.usersign.activity.LoginActivity;
@@ -45,6 +47,8 @@ public class LoginTest {
         assertTrue(account.checkLonInfoValidate());
         assertEquals("u1", account.getuId());
         assertEquals("13800000001", account.getPhone());
+        assertFalse("the password is not kept", RuntimeEnvironment.getApplication()
+                .getSharedPreferences(TtwzAccountPreference.class.getName(), 0).getAll().containsValue("123456"));
         assertTrue(broadcast(LoginActivity.ACTION_LOGIN_SUCCEEDED));
     }
 
@@ -123,6 +127,21 @@ public class LoginTest {
         assertEquals(CommonWebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("天天五折用户协议", page.getStringExtra("title"));
         assertTrue(page.getStringExtra("url").startsWith("https://"));
+    }
+
+    @Test
+    public void aLoadingDialogShownRightAfterTheLastOneClosedIsShown() {
+        AppHarness.startBackend();
+        BaseActivity login = (BaseActivity) AppRun.launch(Ui.PERMISSIONS);
+        login.loadingDialog("加载中", true);
+        AppHarness.settle();
+
+        login.loadingDialog("加载中", false);
+        login.loadingDialog("正在登录中", true);
+        AppHarness.settle();
+
+        LoadingDialog shown = (LoadingDialog) login.getSupportFragmentManager().findFragmentByTag(LoadingDialog.class.getSimpleName());
+        assertTrue(shown != null && shown.isShowing());
     }
 
     private static TtwzAccountPreference account() {

@@ -213,14 +213,18 @@ public class LoadingDialog extends DialogFragment{
     }
 
     /**
-     * Uses a tag per class. If a fragment with that tag is already in the manager, that fragment
-     * is shown and this instance is not added. commitAllowingStateLoss lets this run after the
-     * host has saved its state.
+     * Uses a tag per class. Another fragment still registered under that tag, such as one whose
+     * removal is pending, is removed and this instance is added in its place; showing this
+     * instance again only shows it. commitAllowingStateLoss lets this run after the host has saved
+     * its state.
      */
     public void show() {
         FragmentTransaction ft = fragmentManager.beginTransaction();
         Fragment prev = fragmentManager.findFragmentByTag(TAG);
-        if (prev == null) {
+        if (prev != this) {
+            if (prev != null) {
+                ft.remove(prev);
+            }
             ft.add(this, TAG).commitAllowingStateLoss();
         } else {
             ft.show(prev).commitAllowingStateLoss();
