@@ -6,6 +6,7 @@ import com.qualerix.backendstub.BackendStub;
 import com.qualerix.businessmodel.http.ttwz.manager.UserTTWZApiManager;
 import com.qualerix.halfoff.AppContext;
 import com.qualerix.halfoff.AppHarness;
+import com.qualerix.halfoff.R;
 import com.qualerix.halfoff.ui.couponpage.GetHalfCouponActivity;
 import com.qualerix.halfoff.ui.couponpage.activity.RobCouponActivity;
 import com.qualerix.halfoff.ui.mainpage.activity.MainActivity;
@@ -68,6 +69,16 @@ public class HalfCouponTest {
         Ui.tap(page, "立即抢券");
         assertEquals("没有可用的支付方式", ShadowToast.getTextOfLatestToast());
         assertEquals("", Ui.dialogText());
+    }
+
+    @Test
+    public void aCouponThatCannotBeLoadedOffersOnlyARetry() {
+        BackendStub backend = AppHarness.startBackend();
+        AppHarness.signIn("13800000001", "123456");
+        backend.stop();
+        GetHalfCouponActivity page = openCouponPage();
+        AppHarness.waitUntil(() -> AppHarness.screenText(page).contains("重新加载"));
+        assertFalse(page.findViewById(R.id.btn_get).isShown());
     }
 
     @Test
