@@ -34,7 +34,8 @@ public class OrderEntity implements MultiItemEntity {
     /**
      * Only types 1 to 4 map to a layout. Type 4 gives DONE for order type 7; for order type 9 it
      * gives AVAILABLE on status 1 and EXPIRED on status -1. Types 1 to 3 give DONE only for order
-     * type 7. Every other combination returns 0, which matches no TYPE_ constant.
+     * type 7. Every other combination returns 0, which matches no TYPE_ constant; the
+     * adapter shows it as an empty row.
      */
     @Override
     public int getItemType() {

@@ -29,6 +29,8 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<OrderEntity, Bas
         addItemType(OrderEntity.TYPE_WZ_AVAILABLE, R.layout.item_wz_coupon_order_list_available);
         addItemType(OrderEntity.TYPE_COUPON_DONE, R.layout.item_coupon_order_list_done);
         addItemType(OrderEntity.TYPE_COUPON_EXPIRED, R.layout.item_wz_coupon_order_list_expired);
+        // An order that OrderEntity maps to no type (0) gets an empty row.
+        addItemType(0, R.layout.item_order_list_empty);
     }
 
     @Override
