@@ -100,8 +100,9 @@ public class ShopListFragment extends BaseFragment implements ShopListContract.V
     }
 
     /**
-     * The adapter, listeners, layout manager and decoration are created only while mAdapter is
-     * null. The adapter and the scroll listener are set on every call.
+     * The adapter and its item listener are created only while mAdapter is null. The refresh
+     * listeners, layout manager, decoration, adapter and scroll listener are set on every call,
+     * since each belongs to the views of this call.
      */
     private void initRV(){
         if (mAdapter==null){
@@ -118,25 +119,25 @@ public class ShopListFragment extends BaseFragment implements ShopListContract.V
                     startActivity(intent);
                 }
             });
-
-            srlContainer.setOnRefreshListener(new OnRefreshListener() {
-                @Override
-                public void onRefresh(RefreshLayout refreshlayout) {
-                    mPresenter.refreshData();
-                }
-            });
-
-            srlContainer.setOnLoadMoreListener(new OnLoadMoreListener() {
-                @Override
-                public void onLoadMore(RefreshLayout refreshLayout) {
-                    mPresenter.loadMoreData();
-                }
-            });
-            GridLayoutManager layoutManager = new GridLayoutManager(mActivity, 2);
-            rvList.setLayoutManager(layoutManager);
-            GridSpacingItemDecoration itemDecoration = new GridSpacingItemDecoration(layoutManager.getSpanCount(), getResources().getDimensionPixelOffset(R.dimen.x40), getResources().getDimensionPixelOffset(R.dimen.x20), false);
-            rvList.addItemDecoration(itemDecoration);
         }
+
+        srlContainer.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshlayout) {
+                mPresenter.refreshData();
+            }
+        });
+
+        srlContainer.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                mPresenter.loadMoreData();
+            }
+        });
+        GridLayoutManager layoutManager = new GridLayoutManager(mActivity, 2);
+        rvList.setLayoutManager(layoutManager);
+        GridSpacingItemDecoration itemDecoration = new GridSpacingItemDecoration(layoutManager.getSpanCount(), getResources().getDimensionPixelOffset(R.dimen.x40), getResources().getDimensionPixelOffset(R.dimen.x20), false);
+        rvList.addItemDecoration(itemDecoration);
         rvList.setAdapter(mAdapter);
 
         // Stays 0 if no WindowManager is available, which puts every scroll position past the
