@@ -1,8 +1,10 @@
 package com.qualerix.halfoff.account;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 
 import com.qualerix.businessmodel.preferences.TtwzAccountPreference;
 import com.qualerix.halfoff.AppContext;
@@ -17,6 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -60,6 +65,39 @@ public class StartTest {
         welcome.onRequestPermissionsResult(127, Ui.PERMISSIONS, new int[]{PackageManager.PERMISSION_DENIED,
                 PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         Ui.tapDialogButton("取消");
+
+        assertTrue(welcome.isFinishing());
+        assertNull(shadowOf(welcome).getNextStartedActivity());
+    }
+
+    @Test
+    public void retryingAfterRefusingStorageAndPhoneAsksForThemAgain() {
+        AppHarness.startBackend();
+        Application app = RuntimeEnvironment.getApplication();
+        Activity welcome = Ui.open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        shadowOf(welcome).getNextStartedActivity(); // the permission request, answered below
+
+        // Location is granted and the other two refused; Android now owes a rationale for those.
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE, true);
+        welcome.onRequestPermissionsResult(127, Ui.PERMISSIONS, new int[]{PackageManager.PERMISSION_GRANTED,
+                PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        Ui.tapDialogButton("申请");
+
+        assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE},
+                shadowOf(welcome).getLastRequestedPermission().requestedPermissions);
+    }
+
+    @Test
+    public void leavingTheStartScreenBeforeItsDelayOpensNothing() {
+        AppHarness.startBackend();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Ui.PERMISSIONS);
+        Activity welcome = Ui.open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+
+        welcome.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
         assertTrue(welcome.isFinishing());
         assertNull(shadowOf(welcome).getNextStartedActivity());

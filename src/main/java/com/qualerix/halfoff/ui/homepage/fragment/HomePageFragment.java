@@ -559,6 +559,7 @@ public class HomePageFragment extends BaseFragment implements MyFragmentTabHost.
     private boolean addPermission(ArrayList<String> permissionsList, String permission) {
         if (getContext().checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
             if (shouldShowRequestPermissionRationale(permission)) {
+                permissionsList.add(permission);
                 return true;
             } else {
                 permissionsList.add(permission);

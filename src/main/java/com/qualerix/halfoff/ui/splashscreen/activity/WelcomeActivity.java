@@ -65,6 +65,10 @@ public class WelcomeActivity extends BaseActivity implements WelcomeContract.Vie
         contentView.postDelayed(new Runnable() {
             @Override
             public void run() {
+                // A splash screen closed before the delay ran out opens nothing.
+                if (isFinishing()) {
+                    return;
+                }
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
                 bundle.putString("from", "WelcomeActivity");
@@ -85,6 +89,10 @@ public class WelcomeActivity extends BaseActivity implements WelcomeContract.Vie
         contentView.postDelayed(new Runnable() {
             @Override
             public void run() {
+                // A splash screen closed before the delay ran out opens nothing.
+                if (isFinishing()) {
+                    return;
+                }
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
                 bundle.putString("from", "WelcomeActivity");
@@ -155,13 +163,14 @@ public class WelcomeActivity extends BaseActivity implements WelcomeContract.Vie
     }
 
     /**
-     * Adds the permission and returns false only when it is not granted and no rationale is due.
-     * It returns true both when the permission is granted and when a rationale should be shown.
+     * Adds the permission whenever it is not granted, and returns false only when no rationale is
+     * due. It returns true both when the permission is granted and when a rationale should be shown.
      */
     @TargetApi(23)
     private boolean addPermission(ArrayList<String> permissionsList, String permission) {
         if (getApplicationContext().checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) { // 如果应用没有获得对应权限,则添加到列表中,准备批量申请
             if (shouldShowRequestPermissionRationale(permission)) {
+                permissionsList.add(permission);
                 return true;
             } else {
                 permissionsList.add(permission);
