@@ -3,6 +3,8 @@ package com.qualerix.halfoff.shop;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -79,13 +81,22 @@ public class ShopIntroTest {
     }
 
     @Test
-    public void theShopsLocationIconFindsNoMapAppToNavigateWith() {
+    public void theShopsLocationIconOffersTheInstalledMapAppsToNavigateWith() {
         AppHarness.startBackend();
         AppHarness.signIn("13800000001", "123456");
         ShopDtlActivity shop = ShopScreens.openShopFromHome(ShopScreens.launch(), NANSHAN);
         shop.findViewById(R.id.iv_shop_location).performClick();
         assertEquals("未找到百度、腾讯、高德地图", ShadowToast.getTextOfLatestToast());
         assertNull(shop.getSupportFragmentManager().findFragmentByTag(NavigateMapPickDialog.TAG));
+
+        PackageInfo amap = new PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        shadowOf(shop.getPackageManager()).installPackage(amap);
+        shop.findViewById(R.id.iv_shop_location).performClick();
+        AppHarness.settle();
+        DialogFragment picker = (DialogFragment) shop.getSupportFragmentManager().findFragmentByTag(NavigateMapPickDialog.TAG);
+        String offered = AppHarness.viewText(picker.getDialog().getWindow().getDecorView());
+        assertTrue(offered, offered.contains("高德") && !offered.contains("百度"));
     }
 
     @Test

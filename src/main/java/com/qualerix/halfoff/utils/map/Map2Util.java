@@ -2,16 +2,17 @@ package com.qualerix.halfoff.utils.map;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 
 import com.qualerix.android.libcommon.util.ToastUtils;
+import com.qualerix.halfoff.AppContext;
 import com.qualerix.halfoff.ui.shop.dialog.NavigateMapPickDialog;
 import com.qualerix.halfoff.utils.gps.CoordinateConvertUtil;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -103,9 +104,14 @@ public class Map2Util {
         return map;
     }
 
-    // 通过应用数据目录是否存在判断是否已安装
+    // 通过包管理器判断是否已安装
     private static boolean isPackageInstalled(String packagename) {
-        return new File("/data/data/" + packagename).exists();
+        try {
+            AppContext.getInstance().getPackageManager().getPackageInfo(packagename, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     // 半正矢公式计算两点间距离（米）
