@@ -71,10 +71,9 @@ public class GenerateView {
             }
         }
         // 遍历所有的控件，控件排序
-        if (pageItemListBeanList.size() > 2){
+        if (pageItemListBeanList.size() > 1){
             // Sorted ascending by z-index, so higher values are added later and drawn on top.
-            // Lists of one or two items keep template order. Collections.sort is stable, so equal
-            // z-index values keep template order too.
+            // Collections.sort is stable, so equal z-index values keep template order.
             Collections.sort(pageItemListBeanList, new Comparator<Template.PageItemListBean>() {
                 @Override
                 public int compare(Template.PageItemListBean info1, Template.PageItemListBean info2) {
