@@ -55,6 +55,10 @@ public class DownloadProgressDialogFragment extends DialogFragment implements Vi
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The version comes in the arguments under the "version" key the update screens use.
+        if (getArguments() != null) {
+            mVersion = (Version) getArguments().getSerializable("version");
+        }
     }
 
 
