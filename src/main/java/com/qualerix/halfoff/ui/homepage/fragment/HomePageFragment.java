@@ -558,11 +558,10 @@ public class HomePageFragment extends BaseFragment implements MyFragmentTabHost.
     @TargetApi(23)
     private boolean addPermission(ArrayList<String> permissionsList, String permission) {
         if (getContext().checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+            permissionsList.add(permission);
             if (shouldShowRequestPermissionRationale(permission)) {
-                permissionsList.add(permission);
                 return true;
             } else {
-                permissionsList.add(permission);
                 return false;
             }
         } else {

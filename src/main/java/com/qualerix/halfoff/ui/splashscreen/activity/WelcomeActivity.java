@@ -169,11 +169,10 @@ public class WelcomeActivity extends BaseActivity implements WelcomeContract.Vie
     @TargetApi(23)
     private boolean addPermission(ArrayList<String> permissionsList, String permission) {
         if (getApplicationContext().checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) { // 如果应用没有获得对应权限,则添加到列表中,准备批量申请
+            permissionsList.add(permission);
             if (shouldShowRequestPermissionRationale(permission)) {
-                permissionsList.add(permission);
                 return true;
             } else {
-                permissionsList.add(permission);
                 return false;
             }
         }else{
